@@ -1335,6 +1335,20 @@ public final class R {
         public static final int widget_status_layout = 0x7f0b0136;
 
         public static final int yaoji_marker_view = 0x7f0b0137;
+
+        public static final int activity_aimonitor = 0x7f0b0138;
+
+        public static final int activity_inspection = 0x7f0b0139;
+
+        public static final int activity_shift = 0x7f0b013a;
+
+        public static final int activity_test = 0x7f0b013b;
+
+        public static final int commont_content_middle = 0x7f0b013c;
+
+        public static final int commont_item_content = 0x7f0b013d;
+
+        public static final int item_info_img = 0x7f0b013e;
     }
 
     public static final class mipmap {
