@@ -1030,6 +1030,10 @@ public final class R {
         public static final int view = 0x7f0803d9;
 
         public static final int vp = 0x7f0803e2;
+
+        public static final int btn = 0x7f0803e3;
+
+        public static final int tv_image_title = 0x7f0803e4;
     }
 
     public static final class layout {

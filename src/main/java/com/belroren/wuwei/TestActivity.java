@@ -30,7 +30,7 @@ public class TestActivity extends BaseActivity<BaseViewModel, ActivityTestBindin
                 // nextInt(101) yields 0 to 100 inclusive, so both values stay within the min and
                 // max set above.
                 mBinding.progress.setCurrentCount(random.nextInt(101));
-                mBinding.progress.setWarningCount(random.nextInt(101));
+                mBinding.progress.setWarningEndCount(random.nextInt(101));
             }
         });
     }

@@ -1,30 +1,39 @@
 package com.belroren.wuwei;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.belroren.wuwei.databinding.ActivityLoginBinding;
+import java.io.File;
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/** Every layout inflates through its binding class, with every view the binding needs. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class LayoutsTest {
 
     @Test
-    public void loginLayoutInflatesWithItsPinnedIds() {
+    public void everyBindingInflatesItsLayout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.setTheme(R.style.Theme_WuWei);
-        ActivityLoginBinding binding = ActivityLoginBinding.inflate(LayoutInflater.from(app));
-        assertNotNull(binding.etPhone);
-        assertEquals("activity_login", app.getResources().getResourceEntryName(R.layout.activity_login));
-        assertEquals("et_phone", app.getResources().getResourceEntryName(binding.etPhone.getId()));
+        LayoutInflater inflater = LayoutInflater.from(app);
+        ViewGroup parent = new FrameLayout(app);
+        File dir = new File("src/main/java/com/belroren/wuwei/databinding");
+        int count = 0;
+        for (String file : dir.list()) {
+            Class<?> binding = Class.forName("com.belroren.wuwei.databinding." + file.replace(".java", ""));
+            Method inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            assertNotNull(file, inflate.invoke(null, inflater, parent, false));
+            count++;
+        }
+        assertEquals(dir.list().length, count);
     }
 }

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.belroren.wuwei.http.Resource;
 import com.belroren.wuwei.ui.login.LoginActivity;
 import com.belroren.wuwei.util.Utils;
-import com.belroren.wuwei.view.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.net.ConnectException;

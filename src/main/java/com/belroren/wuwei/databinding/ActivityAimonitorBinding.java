@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belroren.wuwei.R;
-import com.belroren.wuwei.view.StatusLayout;
+import com.belroren.wuwei.base.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

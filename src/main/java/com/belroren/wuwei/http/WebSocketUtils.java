@@ -33,7 +33,10 @@ public class WebSocketUtils {
 
 
     public static WebSocketClient initWebSocketClient(){
-        URI uri = URI.create("ws://203.0.113.10:18080/sc/websocket.wssc/" + "ip=" + getCurrentDeviceId() + "&short_token=" + Utils.getToken().getShortToken());
+        // the system property wuwei.server (host:port) points the socket at another server, on port + 1
+        String server = System.getProperty("wuwei.server");
+        String address = server == null ? "203.0.113.10:18080" : server.replaceAll(":\\d+$", ":" + (Integer.parseInt(server.replaceAll(".*:", "")) + 1));
+        URI uri = URI.create("ws://" + address + "/sc/websocket.wssc/" + "ip=" + getCurrentDeviceId() + "&short_token=" + Utils.getToken().getShortToken());
         webSocketClient = new MyWebSocketClient(uri, new Draft_6455());
         return webSocketClient;
     }

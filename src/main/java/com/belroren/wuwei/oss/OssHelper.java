@@ -76,7 +76,9 @@ public class OssHelper {
         conf.setMaxErrorRetry(2);
         OSSLog.enableLog();
 
-        ossClient = new OSSClient(context, "https://oss-cn-beijing.aliyuncs.com", ossCredentialProvider, conf);
+        // the system property wuwei.server (host:port) points the uploads at another object store
+        String server = System.getProperty("wuwei.server");
+        ossClient = new OSSClient(context, server == null ? "https://oss-cn-beijing.aliyuncs.com" : "http://" + server, ossCredentialProvider, conf);
     }
 
     /**

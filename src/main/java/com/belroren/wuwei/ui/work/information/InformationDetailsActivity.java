@@ -105,7 +105,7 @@ public class InformationDetailsActivity extends BaseActivity<InformationViewMode
                     .ready().get();
 
             final WebSettings webSettings = agentWeb.getAgentWebSettings().getWebSettings();
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             webSettings.setJavaScriptEnabled(true);
             webSettings.setAllowFileAccess(false); //设置不可访问文件
             webSettings.setAllowFileAccessFromFileURLs(false); //设置不可访问文件
