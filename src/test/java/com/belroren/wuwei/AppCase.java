@@ -26,6 +26,7 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,12 @@ public abstract class AppCase {
             server = StandInServer.start(0);
             System.setProperty("wuwei.server", "127.0.0.1:" + server.port());
         }
+    }
+
+    /** utilcode keeps its preferences across tests (a static cache): each test starts logged out. */
+    @Before
+    public void clearPreferences() {
+        SPStaticUtils.clear(true);
     }
 
     @After
