@@ -7,6 +7,9 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.belroren.wuwei.databinding.ActivityDevDetailsBinding;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -35,5 +38,16 @@ public class LayoutsTest {
             count++;
         }
         assertEquals(dir.list().length, count);
+    }
+
+    /** attr and anim keep R.java's ids: a view's own attributes are read through R.styleable. */
+    @Test
+    public void customAttributesAreReadThroughRStyleable() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.setTheme(R.style.Theme_WuWei);
+        ActivityDevDetailsBinding binding = ActivityDevDetailsBinding.inflate(LayoutInflater.from(app));
+        TextView title = binding.tvDevInfo.findViewById(R.id.tv_title_name);
+        assertEquals("设备信息", title.getText().toString());
+        assertEquals("pop_enter_anim", app.getResources().getResourceEntryName(R.anim.pop_enter_anim));
     }
 }
