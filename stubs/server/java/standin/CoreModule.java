@@ -55,8 +55,10 @@ public class CoreModule implements Module {
             if (!"1".equals(u.is_available)) throw new ApiError("409", "账号已停用，请联系管理员");
             String channel = q.param("channelId", "");
             Store.Session old = s.sessionOf(u.user_id);
-            if (old != null) {
-                if (!old.channelId.equals(channel)) p.toSession(old, "1001", "账号在其它设备登录");
+            if (old != null && !old.channelId.equals(channel)) { // another device: the old one is told and refused
+                p.toSession(old, "1001", "账号在其它设备登录");
+                s.closeSession(old, "1001", "账号在其它设备登录，强制下线");
+            } else if (old != null) {
                 s.endSession(old);
             }
             Store.Session ns = s.newSession(u, channel);

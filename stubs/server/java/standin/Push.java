@@ -33,6 +33,7 @@ public class Push extends WebSocketServer {
     }
 
     private final Store store;
+    private final Map<String, Integer> heartbeats = new java.util.concurrent.ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
 
@@ -113,7 +114,13 @@ public class Push extends WebSocketServer {
 
     @Override
     public void onMessage(WebSocket conn, String message) {
-        // heartbeat: the app sends its device id as plain text every 5 s; nothing to answer
+        // heartbeat: the app sends its device id as plain text every 5 s; counted, nothing to answer
+        Link l = conn.getAttachment();
+        if (l != null && message.equals(l.deviceId)) heartbeats.merge(l.session.userId, 1, Integer::sum);
+    }
+
+    int heartbeats(String userId) {
+        return heartbeats.getOrDefault(userId, 0);
     }
 
     @Override

@@ -89,6 +89,7 @@ public class Router {
                 q.user = store.user(s.userId);
             }
             if (!rt.open && q.path.startsWith("/sc/applet/")) {
+                if (s != null && s.closedFor != null) throw new ApiError(s.closedFor[0], s.closedFor[1]);
                 if (s == null) throw new ApiError("407", "登录信息异常，请重新登陆");
                 if (s.expired) throw new ApiError("408", "登录已过期");
             }

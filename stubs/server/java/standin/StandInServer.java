@@ -144,6 +144,20 @@ public class StandInServer {
         }
     }
 
+    /** The admin side closes the user's session for a reason (403 login expired, 404 permissions changed,
+     *  408 expired, 409 disabled, 1001 logged in elsewhere, 1002 no permission): every request of it
+     *  answers that code and its long token no longer refreshes. */
+    public void closeSession(String userId, String code, String msg) {
+        synchronized (store) {
+            store.closeSession(store.sessionOf(userId), code, msg);
+        }
+    }
+
+    /** How many heartbeats the user's sockets have sent. */
+    public int heartbeats(String userId) {
+        return push.heartbeats(userId);
+    }
+
     /** The last SMS code sent to the phone, or null. */
     public String lastSmsCode(String phone) {
         synchronized (store) {

@@ -44,6 +44,8 @@ public class Store {
         public final String userId, longToken, channelId;
         public String shortToken;
         public boolean expired;
+        /** Set when the server has closed the session for a reason: {res_code, res_msg} for every request. */
+        public String[] closedFor;
 
         Session(String userId, String channelId) {
             this.userId = userId;
@@ -195,6 +197,14 @@ public class Store {
         s.expired = false;
         byShort.put(s.shortToken, s);
         return s.shortToken;
+    }
+
+    /** Closes the user's session for a reason: its long token no longer refreshes, its short token
+     *  answers code/msg to every request until the app logs out. */
+    void closeSession(Session s, String code, String msg) {
+        if (s == null) return;
+        s.closedFor = new String[]{code, msg};
+        byLong.remove(s.longToken);
     }
 
     void expireShortTokens() {

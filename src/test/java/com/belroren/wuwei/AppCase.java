@@ -88,9 +88,10 @@ public abstract class AppCase {
 
     /** Starts the activity the app asked for last, which must be of the given type. */
     protected <A extends Activity> A next(Class<A> type) {
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            intent = i;
+        // Robolectric hands the started activities out newest first
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // older requests are dropped
         }
         assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -121,12 +122,35 @@ public abstract class AppCase {
     /** A user's tap: later than the last one, so the single-click guard lets it through. */
     protected static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // Utils.isFastClick drops a second tap on the same view id within 300 ms of wall-clock time
+        long wait = lastClickTime + 310 - System.currentTimeMillis();
+        if (view.getId() == lastClickId && wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClickId = view.getId();
+        lastClickTime = System.currentTimeMillis();
         view.performClick();
         idle();
     }
 
+    private static int lastClickId;
+    private static long lastClickTime;
+
+    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast().toString();
+        }
+        List<String> shown = latest.getView() == null ? new ArrayList<String>() : texts(latest.getView());
+        return shown.isEmpty() ? null : shown.get(0);
     }
 
     protected static void awaitToast(String text) {

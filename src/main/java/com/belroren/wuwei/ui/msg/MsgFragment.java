@@ -64,7 +64,7 @@ public class MsgFragment extends BaseFragment<MsgViewModel, FragmentMsgBinding> 
                 if (jsonObject.optString("noticeId").equals(noticeId)) {
                     jsonObject.put("isRead", 1);
                     msgAdapter.notifyItemChanged(i);
-                    return;
+                    break;
                 }
             }
         } else {

@@ -43,11 +43,13 @@ public class MyFragment extends BaseFragment<MyViewModel, FragmentMyBinding> {
 
     public static final String BUS_Login_Out = "BUS_Login_Out";
 
+    @BusUtils.Bus(tag = BUS_Forced_Login_Out, threadMode = BusUtils.ThreadMode.MAIN)
     public void forcedLogout() {
         mViewModel.forcedLogout();
         Utils.loginOut();
     }
 
+    @BusUtils.Bus(tag = BUS_Login_Out, threadMode = BusUtils.ThreadMode.MAIN)
     public void loginOut() {
         mViewModel.logOut();
         Utils.loginOut();

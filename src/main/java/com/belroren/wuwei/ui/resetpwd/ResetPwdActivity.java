@@ -153,7 +153,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
             Utils.showKeyboardDelay(mBinding.etPwd1);
             return false;
         }
-        if (!RegexUtils.isMatch("(?!^[0-9]+$)(?!^[a-zA-Z]+$)^[0-9a-zA-Z`~!@#$%^&amp;*()_+-=,.?]{6,21}$", pwd1)) {
+        if (!RegexUtils.isMatch("(?!^[0-9]+$)(?!^[a-zA-Z]+$)^[0-9a-zA-Z`~!@#$%^&amp;*()_+-=,.?]{6,20}$", pwd1)) {
             ToastUtils.showShort("密码至少包含数字、大小写字母及特殊字符中的两种，长度为6-20个字符之间。");
             return false;
         }

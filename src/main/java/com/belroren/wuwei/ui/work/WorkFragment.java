@@ -35,10 +35,12 @@ import org.json.JSONObject;
 public class WorkFragment extends BaseFragment<WorkViewModel, FragmentHomeBinding> {
     public static final String BUS_UP_Menu = "BUS_UP_Menu";
 
+    @BusUtils.Bus(tag = BUS_UP_Menu)
     public void uPMenu() {
         getUserMenuList();
     }
 
+    @BusUtils.Bus(tag = "BUS_UP_Msg")
     public void uPMsg() {
         getNoticePage();
     }

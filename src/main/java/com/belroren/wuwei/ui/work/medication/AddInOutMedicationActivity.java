@@ -77,6 +77,7 @@ public class AddInOutMedicationActivity extends BaseActivity<MedicationViewModel
      * user is never added twice, and removing an absent user is a no-op. It needs selectedList and
      * selectUserPop to be set, which means the popup has been opened at least once.
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject jsonObject) throws JSONException {
         if (jsonObject.optInt("isCheck") == 1) {
             for (int i = 0; i < selectedList.size(); i++) {
@@ -103,6 +104,7 @@ public class AddInOutMedicationActivity extends BaseActivity<MedicationViewModel
      * This is called after a user is removed from a footer list. It refreshes both footers because
      * it doesn't know which list changed, then rechecks submit.
      */
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         coordinationAdapter.refreshFootView();
         approverAdapter.refreshFootView();

@@ -61,6 +61,7 @@ public class AddInStockActivity extends BaseActivity<StockModel, ActivityAddInSt
     /**
      * 根据用户选中状态更新已选列表
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject item) throws JSONException {
         // An isCheck value other than 1, including a missing one, counts as a removal, and only
         // the first entry with the same userId is dropped.
@@ -92,6 +93,7 @@ public class AddInStockActivity extends BaseActivity<StockModel, ActivityAddInSt
     /**
      * 已选用户删除后刷新
      */
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         approverAdapter.refreshFootView();
         upSubmitBtn();
@@ -349,7 +351,7 @@ public class AddInStockActivity extends BaseActivity<StockModel, ActivityAddInSt
         // be set.
         mViewModel.addAppletWarehouse(addFlag == 1 ? "" : selectedStock.optString("spare_parts_id"),
                         Utils.getText(mBinding.etName).trim(),
-                        Utils.getText(mBinding.etXh),
+                        Utils.getText(addFlag == 1 ? mBinding.etXh : mBinding.tvXh1),
                         Utils.getText(mBinding.etInputNumber),
                         jsonObject.optString("userId"),
                         jsonObject.optString("userName"))

@@ -352,6 +352,7 @@ public class AddOutStockActivity extends BaseActivity<StockModel, ActivityAddOut
      * Users are matched by userId, not by object identity, because the same user can come through
      * as different JSONObject instances.
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject item) throws JSONException {
         //item isCheck 0取消选中  1选中
         int isCheck = item.optInt("isCheck");
@@ -399,6 +400,7 @@ public class AddOutStockActivity extends BaseActivity<StockModel, ActivityAddOut
         }
     }
 
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         // Removal is done by the adapter itself. This only refreshes the add footer and the submit
         // button state.

@@ -125,6 +125,7 @@ public class AIMonitorActivity extends BaseActivity<AIMonitorModel, ActivityAimo
                     public void onSuccess(JSONArray jsonArray) {
                         super.onSuccess(jsonArray);
                         aiForecastListData = Utils.getListForJSONArray(jsonArray);
+                        if (aiForecastListData.isEmpty()) return;
                         // The first indicator in the list is the one shown by default.
                         JSONObject jsonObject = aiForecastListData.get(0);
                         mBinding.tvSelect.setText(jsonObject.optString("name"));

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.belroren.wuwei.R;
 import com.belroren.wuwei.base.BaseFragment;
 import com.belroren.wuwei.databinding.FragmentDevMonitorBinding;
@@ -41,13 +42,16 @@ public class DevMonitorFragment extends BaseFragment<ProcessViewModel, FragmentD
      * Applies a pushed device update to the matching craft node; messages for another system id
      * are ignored.
      */
+    @BusUtils.Bus(tag = ProcessActivity.BUS_WebSocket_Data, threadMode = BusUtils.ThreadMode.MAIN)
     public void getWebSocketData(JSONObject obj) {
         try {
             String msg_id = obj.optString("systemId");
             // Throws if onCreate saw no arguments, because mCraftData then stays null.
             if (msg_id.equals(mCraftData.optString("craftId"))) {
                 JSONArray devArray = obj.optJSONArray("equipmentList");
-                if (devArray == null || devArray.length() == 0) {
+                // A push without a device list leaves the tab as it is.
+                if (devArray == null) return;
+                if (devArray.length() == 0) {
                     showEmpty();
                     return;
                 }
@@ -61,9 +65,7 @@ public class DevMonitorFragment extends BaseFragment<ProcessViewModel, FragmentD
                         JSONObject group = process1ItemAdapter.getItem(j);
                         JSONArray array = group.optJSONArray("list");
                         boolean isFind = false;
-                        // Assumes every group has a "list" array; a group without one makes array
-                        // null.
-                        for (int k = 0; k < array.length(); k++) {
+                        for (int k = 0; array != null && k < array.length(); k++) {
                             JSONObject craft = array.optJSONObject(k);
                             if (craft.optString("craftId").equals(craftId)) {
                                 isFind = true;

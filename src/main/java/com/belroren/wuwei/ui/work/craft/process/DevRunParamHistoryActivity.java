@@ -512,7 +512,9 @@ public class DevRunParamHistoryActivity extends BaseActivity<ProcessViewModel, A
                         } else {
                             mBinding.stv2.setVisibility(View.GONE);
                         }
-                        // Current is preferred when present; otherwise frequency is shown.
+                        // Current is preferred when present; otherwise frequency is shown. The tab
+                        // is picked anew so that a refresh redraws the chart with the new data.
+                        selectFlag = -1;
                         if (dian_liu_list.size() > 0) {
                             selectIndex(1);
                         } else if (pin_lv_list.size() > 0) {

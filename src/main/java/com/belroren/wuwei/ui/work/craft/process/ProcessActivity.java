@@ -16,6 +16,7 @@ import com.belroren.wuwei.R;
 import com.belroren.wuwei.base.BaseActivity;
 import com.belroren.wuwei.databinding.ActivityProcessBinding;
 import com.belroren.wuwei.http.Resource;
+import com.belroren.wuwei.http.WebSocketUtils;
 import com.belroren.wuwei.util.ViewPager2Helper;
 
 import java.util.ArrayList;
@@ -102,15 +103,18 @@ public class ProcessActivity extends BaseActivity<ProcessViewModel, ActivityProc
         });
     }
 
+    @BusUtils.Bus(tag = WebSocketUtils.BUS_WebSocket_Connect_Success, threadMode = BusUtils.ThreadMode.MAIN)
     public void webSocketConnectSuccess() {
         dismissLoadingDialog();
         openCraftDoor();
     }
 
+    @BusUtils.Bus(tag = WebSocketUtils.BUS_WebSocket_Connect_Error, threadMode = BusUtils.ThreadMode.MAIN)
     public void webSocketConnectError() {
         showLoadingDialog("数据通道连接断开,重新连接中");
     }
 
+    @BusUtils.Bus(tag = BUS_WebSocket_Data, threadMode = BusUtils.ThreadMode.MAIN)
     public void getWebSocketData(JSONObject data) {
         dismissLoadingDialog();
     }

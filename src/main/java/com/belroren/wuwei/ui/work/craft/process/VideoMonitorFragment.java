@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.belroren.wuwei.R;
 import com.belroren.wuwei.base.BaseFragment;
 import com.belroren.wuwei.databinding.FragmentVideoMonitorBinding;
@@ -49,15 +50,17 @@ public class VideoMonitorFragment extends BaseFragment<ProcessViewModel, Fragmen
     }
 
     //WebSocket 数据
+    @BusUtils.Bus(tag = ProcessActivity.BUS_WebSocket_Data, threadMode = BusUtils.ThreadMode.MAIN)
     public void getWebSocketData(JSONObject response) {
         try {
             // Only messages whose systemId matches this craft's craftId are applied; all other
             // WebSocket traffic is ignored.
             if (response.optString("systemId").equals(mCraftData.optString("craftId"))) {
                 JSONArray cjData = response.optJSONArray("cameraList");
-                // An empty or missing camera list replaces the whole screen with the empty state
-                // rather than clearing single rows.
-                if (cjData == null || cjData.length() == 0) {
+                // An empty camera list replaces the whole screen with the empty state rather than
+                // clearing single rows; a push without one leaves it as it is.
+                if (cjData == null) return;
+                if (cjData.length() == 0) {
                     showEmpty();
                     return;
                 }

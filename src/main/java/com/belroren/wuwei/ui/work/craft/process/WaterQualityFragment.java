@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.belroren.wuwei.R;
 import com.belroren.wuwei.base.BaseFragment;
 import com.belroren.wuwei.databinding.FragmentWaterQualityBinding;
@@ -50,15 +51,17 @@ public class WaterQualityFragment extends BaseFragment<ProcessViewModel, Fragmen
     }
 
     //WebSocket 数据
+    @BusUtils.Bus(tag = ProcessActivity.BUS_WebSocket_Data, threadMode = BusUtils.ThreadMode.MAIN)
     public void getWebSocketData(JSONObject response) {
         try {
             // Only messages whose systemId matches this craft's craftId are applied; instruments
             // for other crafts are ignored.
             if (response.optString("systemId").equals(mCraftData.optString("craftId"))) {
                 JSONArray cjData = response.optJSONArray("instrumentList");
-                // An empty or missing instrument list switches the whole screen to the empty
-                // state.
-                if (cjData == null || cjData.length() == 0) {
+                // An empty instrument list switches the whole screen to the empty state; a push
+                // without one leaves it as it is.
+                if (cjData == null) return;
+                if (cjData.length() == 0) {
                     showEmpty();
                     return;
                 }
@@ -71,7 +74,7 @@ public class WaterQualityFragment extends BaseFragment<ProcessViewModel, Fragmen
                     for (int j = 0; j < process1ItemAdapter.getData().size(); j++) {
                         JSONObject jsonObject1 = process1ItemAdapter.getItem(j);
                         JSONArray jsonArray = jsonObject1.optJSONArray("list");
-                        for (int k = 0; k < jsonArray.length(); k++) {
+                        for (int k = 0; jsonArray != null && k < jsonArray.length(); k++) {
                             JSONObject itemJSONObject = jsonArray.optJSONObject(k);
                             if (itemJSONObject.optString("craftId").equals(pointPositionId)) {
                                 // Points that have no instrument list yet get one added, so the

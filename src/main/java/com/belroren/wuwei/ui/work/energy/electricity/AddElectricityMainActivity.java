@@ -56,6 +56,7 @@ public class AddElectricityMainActivity extends BaseActivity<ElectricityViewMode
      * Called for each check toggle in the picker; keeps selectedList free of duplicate userIds,
      * and an unchecked user absent from the list leaves it unchanged.
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject user) throws JSONException {
         if (user.optInt("isCheck") != 1) {
             for (int i = 0; i < selectedList.size(); i++) {
@@ -78,6 +79,7 @@ public class AddElectricityMainActivity extends BaseActivity<ElectricityViewMode
         upSubmitBtn();
     }
 
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         approverAdapter.refreshFootView();
         upSubmitBtn();
@@ -132,10 +134,10 @@ public class AddElectricityMainActivity extends BaseActivity<ElectricityViewMode
     protected void onSingleClick(View v) {
         int id = v.getId();
         if (id == R.id.ly_select_date) {
-            // Reopens the picker on the month already shown, parsed with the same yyyy-MM-dd
-            // layout the picked date is written in.
+            // Reopens the picker on the month already shown, parsed with the same yyyy-MM
+            // layout the picked month is written in.
             if (!Utils.strIsEmpty(Utils.getText(mBinding.tvDate))) {
-                Date date = TimeUtils.string2Date(Utils.getText(mBinding.tvDate), "yyyy-MM-dd");
+                Date date = TimeUtils.string2Date(Utils.getText(mBinding.tvDate), "yyyy-MM");
                 datePicker.getWheelLayout().setDefaultValue(DateEntity.target(date));
             } else {
                 datePicker.getWheelLayout().setDefaultValue(DateEntity.today());
@@ -206,7 +208,7 @@ public class AddElectricityMainActivity extends BaseActivity<ElectricityViewMode
         }
 
         // The server takes the first day of the chosen month, so "-01" is appended to the shown
-        // date, e.g. "2024-03-05" becomes "2024-03-05-01" as written here.
+        // month, e.g. "2024-03" becomes "2024-03-01".
         mViewModel.addAppletElectricity(Utils.getText(mBinding.tvDate) + "-01", Utils.getText(mBinding.etElectricity), approver.toString()).observe(this, new Observer<Resource<JSONObject>>() {
             @Override
             public void onChanged(Resource<JSONObject> jsonObjectResource) {
@@ -341,10 +343,10 @@ public class AddElectricityMainActivity extends BaseActivity<ElectricityViewMode
         datePicker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
             public void onDatePicked(int y, int m, int d) {
-                // Month and day are padded through getFormatNumber, giving e.g. "2024-03-05"; the
-                // text is only shown after checkMonth succeeds, so a rejected month leaves the old
-                // date in place.
-                String format = String.format(Locale.getDefault(), "%s-%s-%s", y, Utils.getFormatNumber(m), Utils.getFormatNumber(d));
+                // The month is padded through getFormatNumber, giving e.g. "2024-03" (the day is
+                // not part of a monthly record); the text is only shown after checkMonth succeeds,
+                // so a rejected month leaves the old one in place.
+                String format = String.format(Locale.getDefault(), "%s-%s", y, Utils.getFormatNumber(m));
 
                 mViewModel.checkMonth(format + "-01").observe(AddElectricityMainActivity.this, new Observer<Resource<JSONObject>>() {
                     @Override

@@ -46,7 +46,7 @@ public class ElectricityAnalysisActivity extends BaseActivity<ElectricityViewMod
 
     /**
      * Years shown in the picker, in the order the server returns them. The first entry is loaded
-     * on start. It is never cleared, so each successful year load appends to it.
+     * on start. Each successful year load replaces it.
      */
     private List<String> yearList = new ArrayList<>();
 
@@ -83,6 +83,7 @@ public class ElectricityAnalysisActivity extends BaseActivity<ElectricityViewMod
                     @Override
                     public void onSuccess(JSONArray data) {
                         // 设置picker数据
+                        yearList.clear();
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject object = data.optJSONObject(i);
                             String electricity_year = object.optString("electricity_year");

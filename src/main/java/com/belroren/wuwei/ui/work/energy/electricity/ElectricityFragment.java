@@ -56,6 +56,7 @@ public class ElectricityFragment extends BaseFragment<ElectricityViewModel, Base
     }
 
 
+    @BusUtils.Bus(tag = BUS_Up_Electricity, sticky = true)
     public void upData() {
         refresh();
     }

@@ -389,6 +389,7 @@ public class AddMedicationActivity extends BaseActivity<MedicationViewModel, Act
      *
      * @param data 选中的用户数据
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject data) throws JSONException {
 
         // The incoming object carries the isCheck value already toggled by the adapter; 1 means it
@@ -429,6 +430,7 @@ public class AddMedicationActivity extends BaseActivity<MedicationViewModel, Act
     /**
      * 删除审批人
      */
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
 
         //刷新列表

@@ -408,7 +408,7 @@ public class MedicationAnalysisActivity extends BaseActivity<MedicationViewModel
                                 try {
                                     tv2.setText("药剂使用：" + useData.get(x).optString("medicament_num") + "kg");
                                 } catch (Exception e1) {
-                                    tv2.setText("用电量：--");
+                                    tv2.setText("药剂使用：--");
                                 }
 
                                 try {

@@ -55,6 +55,7 @@ public class MedicationFragment extends BaseFragment<MedicationViewModel, BaseLa
     private MedicationListAdapter medicationListAdapter;
     public static final String BUS_Up_Medication = "BUS_Up_Medication";
 
+    @BusUtils.Bus(tag = BUS_Up_Medication, sticky = true)
     public void upData() {
         refresh();
     }

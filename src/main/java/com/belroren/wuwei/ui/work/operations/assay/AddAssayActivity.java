@@ -77,6 +77,7 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
      * already present is not added twice; an unchecked user is removed once. Both paths then
      * refresh the pop and submit buttons.
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject object) throws JSONException {
         if (object.optInt("isCheck") == 1) {
             for (int i = 0; i < selectedList.size(); i++) {
@@ -103,6 +104,7 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
      * Called after an approver is removed from the chosen list, so the footer and submit state
      * follow the shorter list.
      */
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         approverAdapter.refreshFootView();
         upSubmitBtn();

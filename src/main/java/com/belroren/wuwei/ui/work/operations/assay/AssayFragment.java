@@ -64,6 +64,7 @@ public class AssayFragment extends BaseFragment<AssayViewModel, BaseLayoutListBi
 
     public static final String BUS_Up_Assay = "BUS_Up_Assay"; //更新页面
 
+    @BusUtils.Bus(tag = BUS_Up_Assay, sticky = true)
     public void upData() {
         refresh();
     }

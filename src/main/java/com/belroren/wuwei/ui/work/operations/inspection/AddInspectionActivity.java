@@ -76,6 +76,7 @@ public class AddInspectionActivity extends BaseActivity<InspectionViewModel, Act
     /***
      * 删除图片后
      */
+    @BusUtils.Bus(tag = SelectImageAdapter.BUS_Remove_Img)
     public void removeSelectImg() {
         upSubmitBtn();
     }
@@ -85,6 +86,7 @@ public class AddInspectionActivity extends BaseActivity<InspectionViewModel, Act
      * @param bundle
      * @throws JSONException
      */
+    @BusUtils.Bus(tag = PretreatmentActivity.Bus_Up_Child_Data)
     public void upChildData(Bundle bundle) throws JSONException {
         // The bundle carries the edited item's id, its child list as a JSON string and whether any
         // child was marked abnormal.
@@ -116,6 +118,7 @@ public class AddInspectionActivity extends BaseActivity<InspectionViewModel, Act
      * @param obj
      * @throws JSONException
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject obj) throws JSONException {
         // isCheck 1 adds the user and 0 removes them. Users are matched by userId, so checking
         // someone already in the list leaves it unchanged.
@@ -146,6 +149,7 @@ public class AddInspectionActivity extends BaseActivity<InspectionViewModel, Act
      * 删除已选择的协同人和审核人
      * @throws JSONException
      */
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         coordinationAdapter.refreshFootView();
         approverAdapter.refreshFootView();

@@ -75,6 +75,7 @@ public class InspectionFragment extends BaseFragment<InspectionViewModel, BaseLa
         return fragment;
     }
 
+    @BusUtils.Bus(tag = BUS_Up_Inspection, sticky = true)
     public void upData() {
         refresh();
     }

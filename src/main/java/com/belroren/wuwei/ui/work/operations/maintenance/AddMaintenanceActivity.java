@@ -112,10 +112,12 @@ public class AddMaintenanceActivity extends BaseActivity<MaintenanceViewModel, A
     private AlreadySelectedUserAdapter approverAdapter;//已选审批人集合
     private List<JSONObject> selectedList;
 
+    @BusUtils.Bus(tag = SelectImageAdapter.BUS_Remove_Img)
     public void removeSelectImg() {
         upSubmitBtn();
     }
 
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject result) throws JSONException {
         // isCheck 1 means the user was ticked in the popup. Users are matched by userId, so the
         // same person is never added to the working selection twice.
@@ -144,6 +146,7 @@ public class AddMaintenanceActivity extends BaseActivity<MaintenanceViewModel, A
         upSubmitBtn();
     }
 
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         approverAdapter.refreshFootView();
         upSubmitBtn();

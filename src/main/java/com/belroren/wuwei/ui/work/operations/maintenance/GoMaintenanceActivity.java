@@ -91,6 +91,7 @@ public class GoMaintenanceActivity extends BaseActivity<MaintenanceViewModel, Ac
      * match, and a checked item is added only if its userId is not already present, so the list
      * holds no duplicates.
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject item) throws JSONException {
         if (item.optInt("isCheck") != 1) {
             for (int i = 0; i < selectedList.size(); i++) {
@@ -113,6 +114,7 @@ public class GoMaintenanceActivity extends BaseActivity<MaintenanceViewModel, Ac
         upSubmitBtn();
     }
 
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         // After an approver is deleted, the footer is refreshed and the submit state re-checked,
         // because an empty approver list blocks submission.
@@ -120,6 +122,7 @@ public class GoMaintenanceActivity extends BaseActivity<MaintenanceViewModel, Ac
         upSubmitBtn();
     }
 
+    @BusUtils.Bus(tag = SelectImageAdapter.BUS_Remove_Img)
     public void removeSelectImg() {
         upSubmitBtn();
     }

@@ -256,6 +256,7 @@ implements TextWatcher{
      * @param item
      * @throws JSONException
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject item) throws JSONException {
         // Any isCheck other than 1 is treated as a deselect, and the item is removed from
         // selectedList. A value of 1 adds it once.
@@ -289,6 +290,7 @@ implements TextWatcher{
     /**
      * 删除审批人
      */
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         approverAdapter.refreshFootView();
         upSubmitBtn();
@@ -321,6 +323,7 @@ implements TextWatcher{
     /**
      * 移除已选择图片
      */
+    @BusUtils.Bus(tag = SelectImageAdapter.BUS_Remove_Img)
     public void removeSelectImg(){
         upSubmitBtn();
     }

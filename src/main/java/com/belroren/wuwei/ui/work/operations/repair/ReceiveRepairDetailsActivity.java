@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class ReceiveRepairDetailsActivity extends BaseActivity<RepairViewModel, ActivityReceiveRepairDetailsBinding> {
 
     public static final String RepairsId = "repairsId";
-    public static final String ShowBtn = "ShowBtn";
+    public static final String ShowBtn = "isShowBtn";
 
     private String mRepairsId;
     private String maintainId;

@@ -54,10 +54,12 @@ public class RepairFragment extends BaseFragment<RepairViewModel, BaseLayoutList
     }
 
 
+    @BusUtils.Bus(tag = AddRepairActivity.BUS_Repair_Success, sticky = true)
     public void RepairSuccess() {//刷新列表
         refresh();
     }
 
+    @BusUtils.Bus(tag = BUS_Up_Repair, sticky = true)
     public void upData() {//刷新列表
         refresh();
     }

@@ -96,6 +96,7 @@ public class AddReportActivity extends BaseActivity<ReportViewModel, ActivityAdd
      * by userId without making a duplicate; any other value removes the first match. Changes stay
      * in selectedList until the popup's submit copies them to approverAdapter.
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject obj) throws JSONException {
         int isCheck = obj.optInt("isCheck");
         if (isCheck != 1) {
@@ -122,6 +123,7 @@ public class AddReportActivity extends BaseActivity<ReportViewModel, ActivityAdd
     }
 
 
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         approverAdapter.refreshFootView();
         upSubmitBtn();
@@ -661,7 +663,7 @@ public class AddReportActivity extends BaseActivity<ReportViewModel, ActivityAdd
                     selectDevAdapter.setNewInstance(equipmentDetails);
                 } else {
                     TextView tv_title = selectDevPop.getContentView().findViewById(R.id.tv_title);
-                    tv_title.setText("选择工艺设备");
+                    tv_title.setText("选择工艺系统");
                     mTitleDataList.clear();
                     mTitleDataList.add("工艺系统");
 

@@ -249,6 +249,7 @@ public class ReportDetailsActivity extends BaseActivity<ReportViewModel, Activit
         }
     }
 
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void popSelectUser(JSONObject data) {
         upPopBtn();
     }

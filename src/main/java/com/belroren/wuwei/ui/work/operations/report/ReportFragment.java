@@ -47,6 +47,7 @@ public class ReportFragment extends BaseFragment<ReportViewModel, BaseLayoutList
         return fragment;
     }
 
+    @BusUtils.Bus(tag = BUS_Up_Report, sticky = true)
     public void upData() {
         refresh();
     }

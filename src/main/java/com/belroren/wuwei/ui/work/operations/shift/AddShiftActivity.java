@@ -29,6 +29,7 @@ import com.belroren.wuwei.databinding.ActivityAddShiftBinding;
 import com.belroren.wuwei.http.Resource;
 import com.belroren.wuwei.ui.work.AlreadySelectedUserAdapter;
 import com.belroren.wuwei.ui.work.operations.shift.adapter.SelectShiftsItemAdapter;
+import com.belroren.wuwei.ui.work.operations.shift.adapter.SelectShiftsTypeAdapter;
 import com.belroren.wuwei.ui.work.operations.shift.adapter.SelectUserAdapter;
 import com.belroren.wuwei.util.Utils;
 import com.belroren.wuwei.view.BottomDialog;
@@ -274,6 +275,7 @@ public class AddShiftActivity extends BaseActivity<ShiftViewModel, ActivityAddSh
     /**
      * Only logs each item's check state; the bundle is not read.
      */
+    @BusUtils.Bus(tag = SelectShiftsTypeAdapter.Bus_Select_Item)
     public void setSelectItems(Bundle bundle) {
 
         for (int i = 0; i < mShiftItemList.size(); i++) {
@@ -402,6 +404,7 @@ public class AddShiftActivity extends BaseActivity<ShiftViewModel, ActivityAddSh
      * Called from the list when a candidate is toggled; adding is skipped if the userId is already
      * present, so the selection never holds duplicates.
      */
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject jsonObject) throws JSONException {
         if (jsonObject.optInt("isCheck") != 1) {
 
@@ -430,6 +433,7 @@ public class AddShiftActivity extends BaseActivity<ShiftViewModel, ActivityAddSh
      * Called after a successor is removed from the chosen list so the footer and the submit button
      * reflect the new count.
      */
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
 
         approverAdapter.refreshFootView();

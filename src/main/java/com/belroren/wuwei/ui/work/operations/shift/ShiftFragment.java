@@ -71,6 +71,7 @@ public class ShiftFragment extends BaseFragment<ShiftViewModel, BaseLayoutListBi
     /**
      * 更新数据
      */
+    @BusUtils.Bus(tag = BUS_Up_ShiftList, sticky = true)
     public void upData() {
         refresh();
     }

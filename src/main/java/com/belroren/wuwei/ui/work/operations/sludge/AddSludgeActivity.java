@@ -183,7 +183,7 @@ public class AddSludgeActivity extends BaseActivity<SludgeViewModel, ActivityAdd
 
         } else if (v.getId() == mBinding.tvAddSludge.getId()) {
             //校验车牌号
-            if (!RegexUtils.isMatch("^[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领厂学教][a-zA-z0-9]{6,7}$", Utils.getText(mBinding.etPlateNumber))) {
+            if (!RegexUtils.isMatch("^[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领厂学教][a-zA-Z0-9]{6,7}$", Utils.getText(mBinding.etPlateNumber))) {
                 ToastUtils.showShort("请输入正确的车牌号");
             } else {
                 // getTimeSpan returns departure minus return in minutes, so departure 08:30 and
@@ -428,6 +428,7 @@ public class AddSludgeActivity extends BaseActivity<SludgeViewModel, ActivityAdd
     /**
      * After an image is removed only the submit state needs rechecking.
      */
+    @BusUtils.Bus(tag = SelectImageAdapter.BUS_Remove_Img)
     public void removeSelectImg() {
         upSubmitBtn();
     }
@@ -600,6 +601,7 @@ public class AddSludgeActivity extends BaseActivity<SludgeViewModel, ActivityAdd
     }
 
 
+    @BusUtils.Bus(tag = SelectUserAdapter.BUS_Select_User)
     public void selectUser(JSONObject jsonObject) throws JSONException {
         // The isCheck flag already on the object decides the action. A checked user is added
         // unless the same userId is already selected. An unchecked user is removed by userId.
@@ -631,6 +633,7 @@ public class AddSludgeActivity extends BaseActivity<SludgeViewModel, ActivityAdd
     /**
      * After a recipient is removed the footer and the submit state are refreshed.
      */
+    @BusUtils.Bus(tag = AlreadySelectedUserAdapter.BUS_Del_Select_User)
     public void delSelectUser() throws JSONException {
         approverAdapter.refreshFootView();
         upSubmitBtn();

@@ -60,10 +60,12 @@ public class SludgeFragment extends BaseFragment<SludgeViewModel, BaseLayoutList
 		return fragment;
 	}
 
+	@BusUtils.Bus(tag = BUS_Up_Sludge, sticky = true)
 	public void upData(){
 		refresh();
 	}
 
+	@BusUtils.Bus(tag = BUS_Up_Item_Sludge, sticky = true)
 	public void upItem(Bundle bundle) throws JSONException {
 		String sludgeId = bundle.getString(SludgeDetailsActivity.SludgeId);
 		int sludgeState = bundle.getInt("sludgeState");

@@ -26,7 +26,7 @@ public class MaintenanceListAdapter extends BaseQuickAdapter<JSONObject, BaseVie
             holder.setText(R.id.tv_tj_time, "提交时间：" + item.optString("sendSpecificTime"));
         }
         holder.setText(R.id.tv_sb, item.optString("equipmentName"));
-        holder.setText(R.id.tv_content, Utils.getFormatStr(item.optString("upkeepDetail", "--")));
+        holder.setText(R.id.tv_content, Utils.getFormatStr(item.optString("upkeepDetail"), "--"));
         holder.setGone(R.id.tv_gcl, true);
         switch (item.optInt("approvalState")) {
             case 0:

@@ -43,10 +43,10 @@ public class ShiftAdapter extends BaseQuickAdapter<JSONObject,BaseViewHolder> {
         // not keep it.
         helper.setGone(R.id.tv_gcl,true);
         if (mPageFlag==1){
-            helper.setText(R.id.tv_jb_type,"交班提交人");
+            helper.setText(R.id.tv_jb_type,"接班确认人");
             helper.setText(R.id.tv_jbr,jsonObject.optString("receiveUsername"));
         }else if (mPageFlag==2){
-            helper.setText(R.id.tv_jb_type,"接班确认人");
+            helper.setText(R.id.tv_jb_type,"交班提交人");
             helper.setText(R.id.tv_jbr,jsonObject.optString("crtUsername"));
         }
         // isAffirm 3 gets its own icon; other values leave the previous icon in place.
