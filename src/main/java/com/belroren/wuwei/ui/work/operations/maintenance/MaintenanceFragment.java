@@ -55,7 +55,10 @@ public class MaintenanceFragment extends BaseFragment<MaintenanceViewModel, Base
 
     @BusUtils.Bus(tag = BUS_Up_Maintenance, sticky = true)
     public void upData() {//刷新列表
-        refresh();
+        // BaseFragment registers before the view exists; a sticky event met then is left to init()
+        if (mBinding != null) {
+            refresh();
+        }
     }
 
     @Override
