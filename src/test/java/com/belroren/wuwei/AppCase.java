@@ -142,19 +142,27 @@ public abstract class AppCase {
 
     /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
     protected static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
+        return ShadowToast.getLatestToast() == null ? null : textOf(ShadowToast.getLatestToast());
+    }
+
+    private static String textOf(android.widget.Toast toast) {
+        if (toast == ShadowToast.getLatestToast() && ShadowToast.getTextOfLatestToast() != null) {
             return ShadowToast.getTextOfLatestToast().toString();
         }
-        List<String> shown = latest.getView() == null ? new ArrayList<String>() : texts(latest.getView());
+        List<String> shown = toast.getView() == null ? new ArrayList<String>() : texts(toast.getView());
         return shown.isEmpty() ? null : shown.get(0);
     }
 
+    /** Waits for a toast with this text among those shown since the test began (or ShadowToast.reset()). */
     protected static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(toast()));
+        await("toast " + text, () -> {
+            for (android.widget.Toast shown : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (text.equals(textOf(shown))) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** The visible texts under a view, in order. */
