@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belroren.wuwei.ui.work.CommonActivity;
+import com.belroren.wuwei.util.Utils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 
@@ -119,26 +121,24 @@ public abstract class AppCase {
         }
     }
 
-    /** A user's tap: later than the last one, so the single-click guard lets it through. */
+    /** A user's tap: later than the last one, so the single-click guards let it through. */
     protected static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        // Utils.isFastClick drops a second tap on the same view id within 300 ms of wall-clock time
-        long wait = lastClickTime + 310 - System.currentTimeMillis();
-        if (view.getId() == lastClickId && wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastClickId = view.getId();
-        lastClickTime = System.currentTimeMillis();
+        // Utils.isFastClick drops a tap on a view with the same id as the last tap within 300 ms of
+        // the wall clock, which a test's taps come faster than: a tap on another view first makes
+        // this one the fresh tap it stands for
+        View other = new View(view.getContext());
+        other.setId(View.generateViewId());
+        Utils.isFastClick(other);
         view.performClick();
         idle();
     }
 
-    private static int lastClickId;
-    private static long lastClickTime;
+    /** A work-menu tool as ToolsAdapter opens it: CommonActivity with the Page_Flag extra. */
+    protected CommonActivity openTool(int flag) {
+        return start(CommonActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
+                .putExtra(CommonActivity.Page_Flag, flag));
+    }
 
     /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
     protected static String toast() {

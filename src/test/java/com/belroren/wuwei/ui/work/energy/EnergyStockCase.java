@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,12 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Steps shared by the energy, medicament and spare-part tests: the tools, the user pop, list rows. */
 public abstract class EnergyStockCase extends AppCase {
-
-    /** A tool hosted by CommonActivity, started with its Page_Flag as ToolsAdapter does. */
-    protected CommonActivity openTool(int pageFlag) {
-        return start(CommonActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
-                .putExtra(CommonActivity.Page_Flag, pageFlag));
-    }
 
     /** The page of tab 0 (我提交的) or 1 (我审核的). */
     protected View tab(CommonActivity common, int tab) {

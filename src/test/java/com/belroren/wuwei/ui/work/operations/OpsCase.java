@@ -3,13 +3,12 @@ package com.belroren.wuwei.ui.work.operations;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belroren.wuwei.AppCase;
 import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.CommonActivity;
-import com.belroren.wuwei.util.Utils;
 import com.belroren.wuwei.view.BottomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
@@ -30,37 +28,37 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.DoubleUtils;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Steps the operations screens share: the module's tabs, pickers, the user pop, list rows, toasts.
+ * Steps the operations screens share: the module's tabs, pickers, the user pop, list rows, photos.
  * A tall screen: the detail layouts do not scroll, and their lists get only the height left over.
  */
 @Config(qualifiers = "w400dp-h2000dp")
 public abstract class OpsCase extends AppCase {
 
     /**
-     * A user's tap, as AppCase.click. Utils.isFastClick drops a tap on a view with the same id as
-     * the last tap within 300 ms of the wall clock, which the test's taps come faster than: a tap
-     * on another view first makes each tap the fresh one it stands for.
+     * PictureSelector's double-tap guard keeps its last tap time (on the shadow clock) in a static
+     * field across tests, while Robolectric's clock restarts with each test: start it afresh, as a
+     * new process would.
      */
-    protected static void click(View view) {
-        View other = new View(view.getContext());
-        other.setId(View.generateViewId());
-        Utils.isFastClick(other);
-        AppCase.click(view);
-    }
-
-    /** A work-menu tool as ToolsAdapter opens it: CommonActivity with the Page_Flag extra. */
-    protected CommonActivity module(int flag) {
-        return start(CommonActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
-                .putExtra(CommonActivity.Page_Flag, flag));
+    @Before
+    public void freshGalleryGuard() throws Exception {
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     /** Taps the tab and waits until its list shows a row with the text; returns the list. */
@@ -71,21 +69,29 @@ public abstract class OpsCase extends AppCase {
         return list;
     }
 
-    /** The view with rowId (0: the item itself) in the list item that shows the text. */
+    /**
+     * The view with rowId (0: the item itself) in the list item that shows the text, once the list
+     * shows it (scrolling down the list as a user would).
+     */
     protected static View row(View root, String text, int rowId) {
-        View v = withText(root, text);
-        if (v == null && root instanceof RecyclerView) { // scroll down the list as a user would
-            RecyclerView list = (RecyclerView) root;
-            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                idle();
-                v = withText(root, text);
+        View[] found = new View[1];
+        await("row " + text, () -> {
+            found[0] = withText(root, text);
+            if (found[0] == null && root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+                RecyclerView list = (RecyclerView) root;
+                for (int i = 0; found[0] == null && i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    idle();
+                    found[0] = withText(root, text);
+                }
             }
-        }
-        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            return found[0] != null;
+        });
+        View v = found[0];
+        while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        return v == null || rowId == 0 || v.getId() == rowId ? v : v.findViewById(rowId);
+        return rowId == 0 || v.getId() == rowId ? v : v.findViewById(rowId);
     }
 
     protected static View pop() {
@@ -93,9 +99,9 @@ public abstract class OpsCase extends AppCase {
         return ((BottomDialog) ShadowDialog.getLatestDialog()).getContentView();
     }
 
-    protected static void pickDate(int year, int month, int day) {
+    protected static void pickDate(LocalDate date) {
         DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
-        picker.getWheelLayout().setDefaultValue(DateEntity.target(year, month, day));
+        picker.getWheelLayout().setDefaultValue(DateEntity.target(date.getYear(), date.getMonthValue(), date.getDayOfMonth()));
         click(picker.getOkView());
     }
 
@@ -111,19 +117,10 @@ public abstract class OpsCase extends AppCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View pop = pop();
         for (String name : names) {
-            await("user " + name, () -> withText(pop, name) != null);
             click(row(pop, name, R.id.item));
         }
         click(pop.findViewById(R.id.tv_select_submit));
         await("pop closed", () -> !dialog.isShowing());
-    }
-
-    /** The text of the latest toast; utilcode's ToastUtils shows it in the toast's own view. */
-    protected static void awaitToastText(String text) {
-        await("toast " + text, () -> {
-            Toast t = ShadowToast.getLatestToast();
-            return t != null && (text.equals(toast()) || t.getView() != null && texts(t.getView()).contains(text));
-        });
     }
 
     /**
@@ -137,9 +134,11 @@ public abstract class OpsCase extends AppCase {
         assertEquals(PictureSelectorSupporterActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         OnResultCallbackListener<LocalMedia> picked = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
         File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
         Files.write(file.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
         LocalMedia media = new LocalMedia();
+        media.setId(file.hashCode());
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());
         media.setMimeType("image/png");
@@ -151,5 +150,29 @@ public abstract class OpsCase extends AppCase {
     protected static void type(View editText, String text) {
         ((EditText) editText).setText(text);
         idle();
+    }
+
+    protected static <V extends View> V view(android.app.Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The request as the app sends it: the account logs in, then posts the form with its token. */
+    protected static JSONObject call(String account, String path, String... params) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String token;
+        try (okhttp3.Response r = client.newCall(new Request.Builder().url(server.url("/sc/applet/appletLogin/login"))
+                .post(new FormBody.Builder().add("userAccount", account).add("userPassword", "123456").build()).build()).execute()) {
+            token = new JSONObject(r.body().string()).getJSONObject("res_data").getString("shortToken");
+        }
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        try (okhttp3.Response r = client.newCall(new Request.Builder().url(server.url("/sc/applet/" + path))
+                .header("short_token", token).post(form.build()).build()).execute()) {
+            JSONObject answer = new JSONObject(r.body().string());
+            assertEquals(answer.toString(), "200", answer.getString("res_code"));
+            return answer;
+        }
     }
 }

@@ -21,13 +21,11 @@ import org.junit.Test;
 /** J32 spare parts in / out (flags 17, 18) and J33 spare-part stock (flag 19). */
 public class SparePartsTest extends EnergyStockCase {
 
-    /** Opens the part pop from the name row (once the parts have loaded), picks the part and confirms. */
+    /** Opens the part pop from the name row (it shows once the parts have loaded), picks the part and confirms. */
     private static void pickPart(View nameRow, String name) {
         Dialog before = dialog();
-        await("part pop", () -> {
-            if (dialog() == before) click(nameRow);
-            return dialog() != before && dialog() instanceof BottomDialog;
-        });
+        click(nameRow);
+        await("part pop", () -> dialog() != before && dialog() instanceof BottomDialog);
         View pop = ((BottomDialog) dialog()).getContentView();
         click(row(pop.findViewById(R.id.rv), name));
         click(pop.findViewById(R.id.tv_select_submit));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.CommonActivity;
-import com.belroren.wuwei.ui.work.operations.Ops2Case;
+import com.belroren.wuwei.ui.work.operations.OpsCase;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J24: lab data, one record a day, approved by the chosen approvers. */
-public class AssayTest extends Ops2Case {
+public class AssayTest extends OpsCase {
 
     private AddAssayActivity openAdd() {
         CommonActivity tool = openTool(8);
@@ -65,28 +65,28 @@ public class AssayTest extends Ops2Case {
         click(submit);
         await("submitted", add::isFinishing);
         String title = day + "，化验数据";
-        row(tab(openTool(8), AssayFragment.Page_Submit), title);
+        tab(openTool(8), "我提交的", 0, title);
 
         loginAs("13800000002");
-        RecyclerView toCheck = tab(openTool(8), AssayFragment.Page_Check);
-        click(row(toCheck, title));
+        View toCheck = tab(openTool(8), "我审核的", 1, title);
+        click(row(toCheck, title, 0));
         AssayDetailActivity details = next(AssayDetailActivity.class);
         await("details", () -> withText(details.getWindow().getDecorView(), "35.6") != null);
         assertTrue(texts(details.getWindow().getDecorView()).containsAll(Arrays.asList(
                 title, "09:30", "进水COD偏高", "入口", "出口", "生化池", "PH", "7.2", "MLSS", "3500", "赵敏", "李娜")));
         click(view(details, R.id.tv_agree));
         await("agreed", details::isFinishing);
-        View agreed = row(toCheck, title);
+        View agreed = row(toCheck, title, 0);
         await("no longer to do", () -> agreed.findViewById(R.id.tv_status).getVisibility() != View.VISIBLE);
     }
 
     @Test
     public void aDateAlreadyTakenIsRefused() throws Exception {
-        loginAs("13800000004");
         LocalDate taken = LocalDate.now().minusDays(2);
-        call("/sc/applet/laboratory/addLaboratoryForm", "dates", taken.toString(), "times", "10:00", "summary", "",
+        call("13800000004", "laboratory/addLaboratoryForm", "dates", taken.toString(), "times", "10:00", "summary", "",
                 "laboratoryInformation", "{\"inOutLaboratory\":[],\"waterQualityAnalysisLaboratory\":[]}",
                 "laboratoryApprovals", "[{\"approval_sort\":1,\"user_id\":\"10002\",\"user_name\":\"李娜\"}]");
+        loginAs("13800000004");
         AddAssayActivity add = openAdd();
         TextView date = view(add, R.id.tv_date);
         click(view(add, R.id.ly_select_time));

@@ -12,6 +12,8 @@ import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.CommonActivity;
 import com.belroren.wuwei.ui.work.operations.OpsCase;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +29,7 @@ public class InspectionTest extends OpsCase {
 
     private void fillTimes(AddInspectionActivity add, int day, int endHour) {
         click(add.findViewById(R.id.ly_select_date));
-        pickDate(2024, 5, day);
+        pickDate(LocalDate.of(2024, 5, day));
         click(add.findViewById(R.id.ly_select_start));
         pickTime(8, 0);
         click(add.findViewById(R.id.ly_select_end));
@@ -50,7 +52,7 @@ public class InspectionTest extends OpsCase {
     @Test
     public void approverApprovesInspection() throws Exception {
         loginAs("13800000003");
-        CommonActivity mine = module(4);
+        CommonActivity mine = openTool(4);
         AddInspectionActivity add = open(mine);
         View submit = add.findViewById(R.id.tv_submit);
         fillTimes(add, 20, 9);
@@ -66,13 +68,13 @@ public class InspectionTest extends OpsCase {
         click(submit);
         View submitted = tab(mine, "我提交的", 0, "2024-05-20,巡检单");
         click(submitted.findViewById(R.id.tv_date));
-        pickDate(2024, 5, 19);
+        pickDate(LocalDate.of(2024, 5, 19));
         await("other day", () -> withText(submitted, "2024-05-20,巡检单") == null);
         click(submitted.findViewById(R.id.tv_close_date));
         await("every day", () -> withText(submitted, "2024-05-20,巡检单") != null);
 
         loginAs("13800000002");
-        CommonActivity review = module(4);
+        CommonActivity review = openTool(4);
         View toDo = row(tab(review, "我审核的", 1, "2024-05-20,巡检单"), "2024-05-20,巡检单", R.id.item);
         assertNotNull(withText(toDo, "去处理"));
         click(toDo);
@@ -89,7 +91,7 @@ public class InspectionTest extends OpsCase {
                 .findFragmentByTag("f1").requireView(), "2024-05-20,巡检单", R.id.item), "去处理") == null);
 
         loginAs("13800000003");
-        click(row(tab(module(4), "我提交的", 0, "2024-05-20,巡检单"), "2024-05-20,巡检单", R.id.item));
+        click(row(tab(openTool(4), "我提交的", 0, "2024-05-20,巡检单"), "2024-05-20,巡检单", R.id.item));
         InspectionDetailsActivity seen = next(InspectionDetailsActivity.class);
         await("trail", () -> withText(seen.findViewById(R.id.approval_procedure), "同意") != null);
         assertEquals(View.GONE, seen.findViewById(R.id.tv_revoke).getVisibility());
@@ -98,7 +100,7 @@ public class InspectionTest extends OpsCase {
     @Test
     public void draftIsKeptAndEndMustFollowStart() throws Exception {
         loginAs("13800000003");
-        CommonActivity module = module(4);
+        CommonActivity module = openTool(4);
         AddInspectionActivity add = open(module);
         fillTimes(add, 21, 8);
         chooseUsers(add.findViewById(R.id.list_apper), "李娜");
@@ -115,7 +117,7 @@ public class InspectionTest extends OpsCase {
         inspect(again, "预处理区");
         inspect(again, "二沉池");
         click(again.findViewById(R.id.tv_submit));
-        awaitToastText("结束时间必须大于开始时间");
+        awaitToast("结束时间必须大于开始时间");
         assertFalse(again.isFinishing());
     }
 }

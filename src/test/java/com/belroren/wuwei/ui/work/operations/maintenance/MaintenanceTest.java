@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.CommonActivity;
-import com.belroren.wuwei.ui.work.operations.Ops2Case;
+import com.belroren.wuwei.ui.work.operations.OpsCase;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -21,11 +21,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J23: maintenance records (new, or a dispatched task carried out), approved by the chosen approvers. */
-public class MaintenanceTest extends Ops2Case {
+public class MaintenanceTest extends OpsCase {
 
     /** The maintainer opens the first dispatched task (待维保, 去处理) of 我接收的. */
     private GoMaintenanceActivity openTask(CommonActivity tool, String[] title) {
-        View task = row(tab(tool, MaintenanceFragment.Page_Receive), "去处理");
+        View task = row(tab(tool, "我接收的", 0, "去处理"), "去处理", 0);
         title[0] = ((TextView) task.findViewById(R.id.tv_title)).getText().toString();
         click(task);
         GoMaintenanceActivity go = next(GoMaintenanceActivity.class);
@@ -43,7 +43,7 @@ public class MaintenanceTest extends Ops2Case {
         await("device pop", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list_data) != null);
         Dialog devices = ShadowDialog.getLatestDialog();
         for (String level : new String[]{"污水处理系统", "生化段", "鼓风机房", "2#磁悬浮鼓风机"}) {
-            click(row(devices.findViewById(R.id.list_data), level));
+            click(row(devices.findViewById(R.id.list_data), level, 0));
         }
         click(devices.findViewById(R.id.btn_select_dev_submit));
         assertTrue(texts(add.getWindow().getDecorView()).containsAll(Arrays.asList("2#磁悬浮鼓风机", "污水处理系统-生化段-鼓风机房", "MTB-150")));
@@ -67,11 +67,11 @@ public class MaintenanceTest extends Ops2Case {
         click(view(add, R.id.tv_add_maintenance));
         await("submitted", add::isFinishing);
         String title = day + "，维保单";
-        row(tab(tool, MaintenanceFragment.Page_Submit), "更换进风滤芯，检查轴承温度");
+        tab(tool, "我提交的", 1, "更换进风滤芯，检查轴承温度");
 
         loginAs("13800000002");
-        RecyclerView toCheck = tab(openTool(7), MaintenanceFragment.Page_Check);
-        click(row(toCheck, "更换进风滤芯，检查轴承温度"));
+        View toCheck = tab(openTool(7), "我审核的", 2, "更换进风滤芯，检查轴承温度");
+        click(row(toCheck, "更换进风滤芯，检查轴承温度", 0));
         MaintenanceDetailsActivity details = next(MaintenanceDetailsActivity.class);
         await("details", () -> withText(details.getWindow().getDecorView(), "1小时30分钟") != null);
         assertTrue(texts(details.getWindow().getDecorView()).containsAll(Arrays.asList(
@@ -80,7 +80,7 @@ public class MaintenanceTest extends Ops2Case {
         await("photo", () -> photo.getAdapter() != null && photo.getAdapter().getItemCount() == 1);
         click(view(details, R.id.tv_agree));
         await("agreed", details::isFinishing);
-        View agreed = row(toCheck, "更换进风滤芯，检查轴承温度");
+        View agreed = row(toCheck, "更换进风滤芯，检查轴承温度", 0);
         await("no longer to do", () -> agreed.findViewById(R.id.tv_gcl).getVisibility() != View.VISIBLE);
 
         loginAs("13800000003");
@@ -95,10 +95,10 @@ public class MaintenanceTest extends Ops2Case {
         chooseUsers(view(go, R.id.list_apper), "张伟");
         click(view(go, R.id.tv_add_maintenance));
         await("carried out", go::isFinishing);
-        View done = row(tab(mine, MaintenanceFragment.Page_Receive), task[0]);
+        View done = row(tab(mine, "我接收的", 0, task[0]), task[0], 0);
         await("task done", () -> done.findViewById(R.id.tv_gcl).getVisibility() != View.VISIBLE
                 && withText(done, "按计划保养完毕") != null);
-        row(tab(mine, MaintenanceFragment.Page_Submit), "按计划保养完毕");
+        tab(mine, "我提交的", 1, "按计划保养完毕");
     }
 
     @Test

@@ -13,38 +13,14 @@ import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.CommonActivity;
 import com.belroren.wuwei.ui.work.operations.OpsCase;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 
 /** J22: repair management (work menu flag 6). 王强 repairs what 张伟 dispatched, 张伟 reviews the form. */
 public class RepairTest extends OpsCase {
-
-    /** The request as the app sends it: the caller logs in, then posts the form with its token. */
-    private static JSONObject call(String account, String path, String... params) throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        String token;
-        try (okhttp3.Response r = client.newCall(new Request.Builder().url(server.url("/sc/applet/appletLogin/login"))
-                .post(new FormBody.Builder().add("userAccount", account).add("userPassword", "123456").build()).build()).execute()) {
-            token = new JSONObject(r.body().string()).getJSONObject("res_data").getString("shortToken");
-        }
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        try (okhttp3.Response r = client.newCall(new Request.Builder().url(server.url("/sc/applet/" + path))
-                .header("short_token", token).post(form.build()).build()).execute()) {
-            JSONObject answer = new JSONObject(r.body().string());
-            assertEquals(answer.toString(), "200", answer.getString("res_code"));
-            return answer;
-        }
-    }
 
     /** 李娜 reports a fault on 2#鼓风机 and 张伟 dispatches it to 王强 (the J21 steps, over the API). */
     private static void dispatchedRepair(String fault) throws Exception {
@@ -68,7 +44,7 @@ public class RepairTest extends OpsCase {
 
     private static void fillTimes(AddRepairActivity add, int day, int endHour, int endMinute) {
         click(add.findViewById(R.id.ly_select_date));
-        pickDate(2024, 6, day);
+        pickDate(LocalDate.of(2024, 6, day));
         click(add.findViewById(R.id.ly_select_start));
         pickTime(9, 0);
         click(add.findViewById(R.id.ly_select_end));
@@ -79,7 +55,7 @@ public class RepairTest extends OpsCase {
     public void repairmanSubmitsFormAndReviewerApproves() throws Exception {
         dispatchedRepair("2#鼓风机振动偏大");
         loginAs("13800000003");
-        CommonActivity mine = module(6);
+        CommonActivity mine = openTool(6);
         AddRepairActivity add = goRepair(mine, "2#鼓风机振动偏大");
         fillTimes(add, 3, 10, 30);
         type(add.findViewById(R.id.et_input_content), "更换轴承并校正");
@@ -98,7 +74,7 @@ public class RepairTest extends OpsCase {
         tab(mine, "我维修的", 1, "2024-06-03，维修单");
 
         loginAs("13800000001");
-        CommonActivity review = module(6);
+        CommonActivity review = openTool(6);
         View toDo = row(tab(review, "我审核的", 2, "2024-06-03，维修单"), "2024-06-03，维修单", R.id.item);
         assertNotNull(withText(toDo, "去处理"));
         click(toDo);
@@ -111,7 +87,7 @@ public class RepairTest extends OpsCase {
                 .findFragmentByTag("f2").requireView(), "2024-06-03，维修单", R.id.item), "去处理") == null);
 
         loginAs("13800000003");
-        click(row(tab(module(6), "我维修的", 1, "2024-06-03，维修单"), "2024-06-03，维修单", R.id.item));
+        click(row(tab(openTool(6), "我维修的", 1, "2024-06-03，维修单"), "2024-06-03，维修单", R.id.item));
         RepairDetailsActivity seen = next(RepairDetailsActivity.class);
         await("trail", () -> withText(seen.findViewById(R.id.approval_procedure), "同意") != null);
         assertEquals(View.GONE, seen.findViewById(R.id.tv_revoke).getVisibility());
@@ -121,7 +97,7 @@ public class RepairTest extends OpsCase {
     public void consumableNeedsItsFieldsAndFormItsTimes() throws Exception {
         dispatchedRepair("叠螺脱水机堵塞");
         loginAs("13800000003");
-        AddRepairActivity add = goRepair(module(6), "叠螺脱水机堵塞");
+        AddRepairActivity add = goRepair(openTool(6), "叠螺脱水机堵塞");
         click(add.findViewById(R.id.ly_add));
         View pop = pop();
         View ok = pop.findViewById(R.id.tv_submit_consumables_pop);
@@ -144,7 +120,7 @@ public class RepairTest extends OpsCase {
         assertFalse("no approver", add.findViewById(R.id.tv_add_repair).isEnabled());
         chooseUsers(add.findViewById(R.id.list_apper), "张伟");
         click(add.findViewById(R.id.tv_add_repair));
-        awaitToastText("结束时间必须大于开始时间");
+        awaitToast("结束时间必须大于开始时间");
         assertFalse(add.isFinishing());
     }
 }

@@ -48,7 +48,7 @@ public class ReportTest extends OpsCase {
     @Test
     public void approverDispatchesRepairman() throws Exception {
         loginAs("13800000002");
-        CommonActivity mine = module(5);
+        CommonActivity mine = openTool(5);
         AddReportActivity add = open(mine);
         chooseDevice(add);
         assertEquals("污水处理系统-预处理段-粗格栅间", ((TextView) add.findViewById(R.id.tv_dec_content)).getText().toString());
@@ -59,7 +59,7 @@ public class ReportTest extends OpsCase {
         tab(mine, "我提交的", 0, "格栅机异响，电机过热");
 
         loginAs("13800000001");
-        CommonActivity review = module(5);
+        CommonActivity review = openTool(5);
         View toDo = row(tab(review, "我审核的", 1, "格栅机异响，电机过热"), "格栅机异响，电机过热", R.id.item);
         assertNotNull(withText(toDo, "去处理"));
         click(toDo);
@@ -80,7 +80,7 @@ public class ReportTest extends OpsCase {
                 .findFragmentByTag("f1").requireView(), "格栅机异响，电机过热", R.id.item), "去处理") == null);
 
         loginAs("13800000002");
-        click(row(tab(module(5), "我提交的", 0, "格栅机异响，电机过热"), "格栅机异响，电机过热", R.id.item));
+        click(row(tab(openTool(5), "我提交的", 0, "格栅机异响，电机过热"), "格栅机异响，电机过热", R.id.item));
         ReportDetailsActivity seen = next(ReportDetailsActivity.class);
         await("repairman", () -> withText(seen.findViewById(R.id.repair_people), "王强") != null);
         assertNotNull(withText(seen.findViewById(R.id.approval_procedure), "同意"));
@@ -90,7 +90,7 @@ public class ReportTest extends OpsCase {
     @Test
     public void submitNeedsDeviceTextAndApprover() throws Exception {
         loginAs("13800000002");
-        AddReportActivity add = open(module(5));
+        AddReportActivity add = open(openTool(5));
         View submit = add.findViewById(R.id.tv_submit);
         click(add.findViewById(R.id.lay_dec));
         await("systems", () -> withText(pop(), "污水处理系统") != null);

@@ -12,6 +12,8 @@ import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.CommonActivity;
 import com.belroren.wuwei.ui.work.operations.OpsCase;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 
 /** J19: shift handover (work menu flag 3). 王强 hands over to 李娜. */
@@ -23,7 +25,7 @@ public class ShiftTest extends OpsCase {
         await("item template", () -> withText(add.findViewById(R.id.list_wp), "对讲机") != null);
         click(row(add.findViewById(R.id.list_wp), "对讲机", R.id.ly_select_shifts));
         click(add.findViewById(R.id.ly_select_date));
-        pickDate(2023, 3, day);
+        pickDate(LocalDate.of(2023, 3, day));
         click(add.findViewById(R.id.ly_select_time));
         pickTime(8, 30);
         return add;
@@ -32,7 +34,7 @@ public class ShiftTest extends OpsCase {
     @Test
     public void successorConfirmsHandover() throws Exception {
         loginAs("13800000003");
-        CommonActivity mine = module(3);
+        CommonActivity mine = openTool(3);
         AddShiftActivity add = fillHandover(mine, 15);
         type(add.findViewById(R.id.et_input_content), "3#泵检修中");
         assertFalse(add.findViewById(R.id.tv_submit).isEnabled());
@@ -42,7 +44,7 @@ public class ShiftTest extends OpsCase {
         assertNotNull(withText(submitted, "李娜"));
 
         loginAs("13800000002");
-        CommonActivity inbox = module(3);
+        CommonActivity inbox = openTool(3);
         View received = tab(inbox, "我接收的", 1, "2023-03-15,交接班确认");
         View item = row(received, "2023-03-15,交接班确认", R.id.item);
         assertTrue(texts(item).containsAll(java.util.Arrays.asList("交班提交人", "王强", "去处理")));
@@ -54,7 +56,7 @@ public class ShiftTest extends OpsCase {
         await("confirmed", () -> detail.isFinishing() && withText(row(received, "2023-03-15,交接班确认", R.id.item), "去处理") == null);
 
         loginAs("13800000003");
-        View mineAgain = tab(module(3), "我提交的", 0, "2023-03-15,交接班确认");
+        View mineAgain = tab(openTool(3), "我提交的", 0, "2023-03-15,交接班确认");
         click(row(mineAgain, "2023-03-15,交接班确认", R.id.item));
         ShiftDetailActivity seen = next(ShiftDetailActivity.class);
         await("trail", () -> withText(seen.findViewById(R.id.approval_procedure), "同意") != null);
@@ -64,7 +66,7 @@ public class ShiftTest extends OpsCase {
     @Test
     public void submitNeedsOneSuccessor() throws Exception {
         loginAs("13800000003");
-        AddShiftActivity add = fillHandover(module(3), 16);
+        AddShiftActivity add = fillHandover(openTool(3), 16);
         View grid = add.findViewById(R.id.list_per);
         View submit = add.findViewById(R.id.tv_submit);
         assertFalse(submit.isEnabled());
@@ -78,13 +80,13 @@ public class ShiftTest extends OpsCase {
                 .getAdapter()).getFooterLayout());
         click(row(pop(), "李娜", R.id.item));
         click(row(pop(), "张伟", R.id.item));
-        awaitToastText("最多可选1人");
+        awaitToast("最多可选1人");
     }
 
     @Test
     public void submitterRevokesAndSuccessorCannotConfirm() throws Exception {
         loginAs("13800000003");
-        CommonActivity mine = module(3);
+        CommonActivity mine = openTool(3);
         AddShiftActivity add = fillHandover(mine, 17);
         chooseUsers(add.findViewById(R.id.list_per), "李娜");
         click(add.findViewById(R.id.tv_submit));
@@ -96,7 +98,7 @@ public class ShiftTest extends OpsCase {
         await("revoked", detail::isFinishing);
 
         loginAs("13800000002");
-        click(row(tab(module(3), "我接收的", 1, "2023-03-17,交接班确认"), "2023-03-17,交接班确认", R.id.item));
+        click(row(tab(openTool(3), "我接收的", 1, "2023-03-17,交接班确认"), "2023-03-17,交接班确认", R.id.item));
         ShiftDetailActivity seen = next(ShiftDetailActivity.class);
         await("trail", () -> withText(seen.findViewById(R.id.approval_procedure), "已撤销") != null);
         assertEquals(View.GONE, seen.findViewById(R.id.tv_agree).getVisibility());

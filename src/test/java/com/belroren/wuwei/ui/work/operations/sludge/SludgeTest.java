@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.CommonActivity;
-import com.belroren.wuwei.ui.work.operations.Ops2Case;
+import com.belroren.wuwei.ui.work.operations.OpsCase;
 
 import java.time.LocalDate;
 
 import org.junit.Test;
 
 /** J25: sludge transport records, sent to receivers, revocable by the submitter. */
-public class SludgeTest extends Ops2Case {
+public class SludgeTest extends OpsCase {
 
     private AddSludgeActivity fillForm(LocalDate day, String amount, String plate) {
         CommonActivity tool = openTool(9);
@@ -50,7 +50,7 @@ public class SludgeTest extends Ops2Case {
         await("submitted", add::isFinishing);
 
         CommonActivity mine = openTool(9);
-        click(row(tab(mine, SludgeFragment.Page_Submit), "12.5"));
+        click(row(tab(mine, "我提交的", 0, "12.5"), "12.5", 0));
         SludgeDetailsActivity details = next(SludgeDetailsActivity.class);
         await("details", () -> withText(details.getWindow().getDecorView(), "京A12345") != null);
         assertTrue(texts(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
@@ -60,12 +60,12 @@ public class SludgeTest extends Ops2Case {
 
         loginAs("13800000001");
         CommonActivity received = openTool(9);
-        row(tab(received, SludgeFragment.Page_Receive), "12.5");
+        tab(received, "我接收的", 1, "12.5");
 
         loginAs("13800000004");
         click(view(details, R.id.tv_revoke));
         await("revoked", details::isFinishing);
-        View revoked = row(tab(mine, SludgeFragment.Page_Submit), "12.5");
+        View revoked = row(tab(mine, "我提交的", 0, "12.5"), "12.5", 0);
         await("revoked icon", () -> revoked.findViewById(R.id.iv_status).getVisibility() == View.VISIBLE);
     }
 
