@@ -94,6 +94,14 @@ public abstract class OpsCase extends AppCase {
         return rowId == 0 || v.getId() == rowId ? v : v.findViewById(rowId);
     }
 
+    /**
+     * Waits until the list item that shows the text is in the given state; the item is looked up
+     * afresh each time, as a refreshed list may bind it to another row view.
+     */
+    protected static void awaitRow(String what, View list, String text, java.util.function.Predicate<View> state) {
+        await(what, () -> state.test(row(list, text, 0)));
+    }
+
     protected static View pop() {
         await("a pop", () -> ShadowDialog.getLatestDialog() instanceof BottomDialog && ShadowDialog.getLatestDialog().isShowing());
         return ((BottomDialog) ShadowDialog.getLatestDialog()).getContentView();

@@ -76,8 +76,8 @@ public class AssayTest extends OpsCase {
                 title, "09:30", "进水COD偏高", "入口", "出口", "生化池", "PH", "7.2", "MLSS", "3500", "赵敏", "李娜")));
         click(view(details, R.id.tv_agree));
         await("agreed", details::isFinishing);
-        View agreed = row(toCheck, title, 0);
-        await("no longer to do", () -> agreed.findViewById(R.id.tv_status).getVisibility() != View.VISIBLE);
+        awaitRow("no longer to do", toCheck, title,
+                agreed -> agreed.findViewById(R.id.tv_status).getVisibility() != View.VISIBLE);
     }
 
     @Test

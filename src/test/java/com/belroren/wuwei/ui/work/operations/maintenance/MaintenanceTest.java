@@ -80,8 +80,8 @@ public class MaintenanceTest extends OpsCase {
         await("photo", () -> photo.getAdapter() != null && photo.getAdapter().getItemCount() == 1);
         click(view(details, R.id.tv_agree));
         await("agreed", details::isFinishing);
-        View agreed = row(toCheck, "更换进风滤芯，检查轴承温度", 0);
-        await("no longer to do", () -> agreed.findViewById(R.id.tv_gcl).getVisibility() != View.VISIBLE);
+        awaitRow("no longer to do", toCheck, "更换进风滤芯，检查轴承温度",
+                agreed -> agreed.findViewById(R.id.tv_gcl).getVisibility() != View.VISIBLE);
 
         loginAs("13800000003");
         CommonActivity mine = openTool(7);
@@ -95,9 +95,8 @@ public class MaintenanceTest extends OpsCase {
         chooseUsers(view(go, R.id.list_apper), "张伟");
         click(view(go, R.id.tv_add_maintenance));
         await("carried out", go::isFinishing);
-        View done = row(tab(mine, "我接收的", 0, task[0]), task[0], 0);
-        await("task done", () -> done.findViewById(R.id.tv_gcl).getVisibility() != View.VISIBLE
-                && withText(done, "按计划保养完毕") != null);
+        awaitRow("task done", tab(mine, "我接收的", 0, task[0]), "按计划保养完毕",
+                done -> done.findViewById(R.id.tv_gcl).getVisibility() != View.VISIBLE && withText(done, task[0]) != null);
         tab(mine, "我提交的", 1, "按计划保养完毕");
     }
 

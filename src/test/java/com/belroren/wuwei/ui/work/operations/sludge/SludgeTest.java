@@ -65,8 +65,8 @@ public class SludgeTest extends OpsCase {
         loginAs("13800000004");
         click(view(details, R.id.tv_revoke));
         await("revoked", details::isFinishing);
-        View revoked = row(tab(mine, "我提交的", 0, "12.5"), "12.5", 0);
-        await("revoked icon", () -> revoked.findViewById(R.id.iv_status).getVisibility() == View.VISIBLE);
+        awaitRow("revoked icon", tab(mine, "我提交的", 0, "12.5"), "12.5",
+                revoked -> revoked.findViewById(R.id.iv_status).getVisibility() == View.VISIBLE);
     }
 
     @Test
