@@ -483,7 +483,7 @@ class CraftModule implements Module {
             o.addProperty("pointPositionId", i.pointId);
             o.addProperty("instrumentArchiveid", i.id);
             o.addProperty("instrumentName", i.name);
-            o.addProperty("instrumentData", liveValue(i));
+            o.addProperty("instrumentData", num(liveValue(i), i.dp));
             o.addProperty("unit", i.unit);
             o.addProperty("measureMin", i.min);
             o.addProperty("measureMax", i.max);
