@@ -2,6 +2,7 @@ package com.belroren.wuwei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,10 @@ public abstract class AppCase {
         return start(type, intent);
     }
 
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
     /** Runs what the main looper has, including what is due in the next 100 ms. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -121,8 +126,13 @@ public abstract class AppCase {
         }
     }
 
-    /** A user's tap: later than the last one, so the single-click guards let it through. */
+    /**
+     * A user's tap: on a view shown with a size (a user can't reach another), later than the last
+     * one, so the single-click guards let it through.
+     */
     protected static void click(View view) {
+        assertTrue("tapped view " + name(view) + " is not shown with a size",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         // Utils.isFastClick drops a tap on a view with the same id as the last tap within 300 ms of
         // the wall clock, which a test's taps come faster than: a tap on another view first makes

@@ -95,6 +95,7 @@ public class ResetPwdTest extends CoreCase {
     @Test
     public void changedPasswordLogsOut() throws Exception {
         MainActivity main = home("13800000003");
+        click(main.findViewById(com.belroren.wuwei.R.id.layout_btn_main_my));
         FragmentMyBinding my = binding(page(main, MyFragment.class));
         click(my.lyChangePwd);
         ActivityVerifyCodeBinding v = binding(next(VerifyCodeActivity.class));

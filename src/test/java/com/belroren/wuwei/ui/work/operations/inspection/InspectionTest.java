@@ -106,6 +106,7 @@ public class InspectionTest extends OpsCase {
         chooseUsers(add.findViewById(R.id.list_apper), "李娜");
         inspect(add, "生化池");
         add.onBackPressed();
+        idle();
         Dialog hint = ShadowDialog.getLatestDialog();
         click(hint.findViewById(R.id.btn_2)); // 暂存
         assertTrue(add.isFinishing());

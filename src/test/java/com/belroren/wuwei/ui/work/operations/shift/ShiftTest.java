@@ -52,6 +52,9 @@ public class ShiftTest extends OpsCase {
         ShiftDetailActivity detail = next(ShiftDetailActivity.class);
         await("details", () -> withText(detail.findViewById(R.id.tv_zysx_content), "3#泵检修中") != null);
         assertNotNull(withText(detail.findViewById(R.id.list_wp), "对讲机"));
+        // the header's title, which the binding finds before the trail's
+        assertEquals("2023-03-15，交接班确认单",
+                ((android.widget.TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         click(detail.findViewById(R.id.tv_agree));
         await("confirmed", () -> detail.isFinishing() && withText(row(received, "2023-03-15,交接班确认", R.id.item), "去处理") == null);
 
