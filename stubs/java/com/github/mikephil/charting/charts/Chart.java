@@ -387,7 +387,18 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             step = Math.max(step, granularity);
             for (float x = (float) Math.ceil(xRange[0] / step) * step; x <= xRange[1]; x += step) {
                 String label = mXAxis.getValueFormatter().getAxisLabel(x, mXAxis);
-                canvas.drawText(label, toPixelX(x, xRange), contentBottom() + LABEL_SPACE / 2f, mPaint);
+                float angle = mXAxis.getLabelRotationAngle();
+                if (angle == 0f) {
+                    canvas.drawText(label, toPixelX(x, xRange), contentBottom() + LABEL_SPACE / 2f, mPaint);
+                } else {
+                    // a turned label ends at its tick, so that the labels lie side by side
+                    float top = contentBottom() + mPaint.getTextSize();
+                    canvas.save();
+                    canvas.rotate(angle, toPixelX(x, xRange), top);
+                    mPaint.setTextAlign(angle < 0f ? Paint.Align.RIGHT : Paint.Align.LEFT);
+                    canvas.drawText(label, toPixelX(x, xRange), top, mPaint);
+                    canvas.restore();
+                }
             }
         }
 
