@@ -55,6 +55,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private float mVisibleXRangeMaximum = Float.NaN;
     private float mLowestVisibleX;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float[] mHalfLabel = new float[2];
 
     public Chart(Context context) {
         super(context);
@@ -252,11 +253,26 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     private float contentLeft() {
-        return getPaddingLeft() + LABEL_SPACE;
+        return getPaddingLeft() + Math.max(LABEL_SPACE, mHalfLabel[0]);
     }
 
     private float contentRight() {
-        return getWidth() - getPaddingRight() - (mAxisRight.isEnabled() ? LABEL_SPACE : 10f);
+        return getWidth() - getPaddingRight() - Math.max(mAxisRight.isEnabled() ? LABEL_SPACE : 10f, mHalfLabel[1]);
+    }
+
+    /** The x values that get a label: about labelCount of them, at a whole multiple of the granularity apart. */
+    private List<Float> xLabelValues(float[] xRange) {
+        List<Float> out = new ArrayList<>();
+        if (!mXAxis.isEnabled() || mXAxis.getGranularity() <= 0f) {
+            return out;
+        }
+        float granularity = mXAxis.getGranularity();
+        float step = (float) Math.ceil((xRange[1] - xRange[0]) / Math.max(1, mXAxis.getLabelCount()) / granularity) * granularity;
+        step = Math.max(step, granularity);
+        for (float x = (float) Math.ceil(xRange[0] / step) * step; x <= xRange[1]; x += step) {
+            out.add(x);
+        }
+        return out;
     }
 
     private float contentTop() {
@@ -337,6 +353,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             canvas.drawRect(contentLeft(), contentTop(), contentRight(), contentBottom(), mPaint);
         }
         float[] xRange = xRange();
+        // room at each end for half of a label centred on the first and last tick
+        List<Float> xLabels = xLabelValues(xRange);
+        mHalfLabel[0] = mHalfLabel[1] = 0f;
+        if (!xLabels.isEmpty() && mXAxis.getLabelRotationAngle() == 0f) {
+            mHalfLabel[0] = mPaint.measureText(mXAxis.getValueFormatter().getAxisLabel(xLabels.get(0), mXAxis)) / 2f;
+            mHalfLabel[1] = mPaint.measureText(mXAxis.getValueFormatter().getAxisLabel(xLabels.get(xLabels.size() - 1), mXAxis)) / 2f;
+        }
         float[] leftRange = yRange(mAxisLeft);
         float[] rightRange = yRange(mAxisRight);
 
@@ -377,15 +400,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             }
         }
 
-        if (mXAxis.isEnabled() && mXAxis.getGranularity() > 0f) {
+        if (!xLabels.isEmpty()) {
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(mXAxis.getTextColor());
             mPaint.setTextAlign(Paint.Align.CENTER);
-            // About labelCount labels, at a whole multiple of the granularity apart.
-            float granularity = mXAxis.getGranularity();
-            float step = (float) Math.ceil((xRange[1] - xRange[0]) / Math.max(1, mXAxis.getLabelCount()) / granularity) * granularity;
-            step = Math.max(step, granularity);
-            for (float x = (float) Math.ceil(xRange[0] / step) * step; x <= xRange[1]; x += step) {
+            for (float x : xLabels) {
                 String label = mXAxis.getValueFormatter().getAxisLabel(x, mXAxis);
                 float angle = mXAxis.getLabelRotationAngle();
                 if (angle == 0f) {
