@@ -344,7 +344,8 @@ class ShiftPatrolRepairModule implements Module {
 
     private void report(Router r) {
         r.on(A + "repairs/getEquipmentList", q -> equipment.deepCopy());
-        r.on(A + "repairs/getAllApprovalUser", q -> otherUsers(q));
+        // approvers (who review in 报修申请) and repairmen (who receive in 维修管理) come from one list
+        r.on(A + "repairs/getAllApprovalUser", q -> otherUsers(q, "repairApplication_subMenu", "repairManagement_subMenu"));
         r.on(A + "repairs/addRepairs", q -> {
             Repair x = new Repair();
             JsonObject dev = device(q.need("equipmentId"));
@@ -425,7 +426,7 @@ class ShiftPatrolRepairModule implements Module {
     // ---- repair management: the repairman's form and its review
 
     private void maintain(Router r) {
-        r.on(A + "maintain/getAllApprovalUser", q -> otherUsers(q));
+        r.on(A + "maintain/getAllApprovalUser", q -> otherUsers(q, "repairManagement_subMenu"));
         r.on(A + "maintain/getMaintainReceive", q -> Paging.page(rows(repairs.values(), x -> q.userId().equals(x.maintainUserId), x -> {
             JsonObject o = new JsonObject();
             o.addProperty("repairsId", x.id);
@@ -544,11 +545,13 @@ class ShiftPatrolRepairModule implements Module {
 
     // ---- helpers
 
-    /** Available users other than the caller: [{userId, userName}]. */
-    private JsonArray otherUsers(Req q) {
+    /** Available users other than the caller who hold every one of the menus: [{userId, userName}]. */
+    private JsonArray otherUsers(Req q, String... menus) {
         JsonArray out = new JsonArray();
+        users:
         for (Store.User u : s.users()) {
             if (!"1".equals(u.is_available) || u.user_id.equals(q.userId())) continue;
+            for (String menu : menus) if (!Store.hasPermission(u, menu)) continue users;
             JsonObject o = new JsonObject();
             o.addProperty("userId", u.user_id);
             o.addProperty("userName", u.user_name);
