@@ -127,6 +127,25 @@ public abstract class AppCase {
     }
 
     /**
+     * Waits until the app's requests, and what their answers set off, have all run: the shared
+     * OkHttp client has no call running or queued and the main looper nothing due, for half a
+     * second on end (a request handed to an io thread is not the client's call yet).
+     */
+    protected static void settle() throws ReflectiveOperationException {
+        java.lang.reflect.Field client = rxhttp.RxHttpPlugins.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        long[] quietSince = {Long.MAX_VALUE};
+        await("the app's requests to end", () -> {
+            boolean quiet = dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+            long now = System.currentTimeMillis();
+            quietSince[0] = quiet ? Math.min(quietSince[0], now) : Long.MAX_VALUE;
+            return now - quietSince[0] >= 500;
+        });
+    }
+
+    /**
      * A user's tap: on a view shown with a size (a user can't reach another), later than the last
      * one, so the single-click guards let it through.
      */

@@ -60,6 +60,7 @@ public class SessionTest extends CoreCase {
             await(c[0] + " logout", () -> !Utils.isLogin());
             assertTrue(c[0], main.isFinishing());
             assertEquals(c[0], LoginActivity.class.getName(), lastStarted());
+            settle(); // the next case logs in again only after this one's requests and logouts have run
         }
     }
 }
