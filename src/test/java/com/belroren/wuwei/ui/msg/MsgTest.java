@@ -43,6 +43,7 @@ public class MsgTest extends CoreCase {
         await("read mark", () -> "已读".equals(((android.widget.TextView) rv.getLayoutManager()
                 .findViewByPosition(0).findViewById(R.id.tv_status)).getText().toString()));
 
+        await("the picture", () -> d.ivImg.isShown() && d.ivImg.getHeight() > 0); // Glide loads it from the server
         // the newest notice has a picture: it opens the preview (PictureSelector ignores a tap that
         // follows another of its calls within its wall-clock interval, so the tap is repeated)
         await("the preview", () -> {
