@@ -46,6 +46,9 @@ public class WebSocketUtils {
         if (webSocketClient != null && webSocketClient.isOpen()) {
             return;
         }
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
         webSocketClient = initWebSocketClient();
         new Thread(new Runnable() {
             @Override
