@@ -378,8 +378,8 @@ public class OssHelper {
      **/
     public void LoadMultipleImg(Context context, List<String> fileKey, ResultIamgeMutableCallBack iamgeMutableCallBack) {
 
-        // The callback below fires as soon as the requests are queued, before any download
-        // finishes. Bytes are added to this list later, from background callbacks.
+        // The callback fires once every download has finished. Bytes are added to this list from
+        // background callbacks, under a lock on the list.
         List<byte[]> list = new ArrayList<>();
 
         for (int i = 0; i < fileKey.size(); i++) {
@@ -387,15 +387,21 @@ public class OssHelper {
             loadSingleImg(context, fileKey.get(i), new ImageBitmapCallBack() {
                 @Override
                 public void onBitmapCallBack(Bitmap bitmap, byte[] bytes) {
-                    list.add(bytes);
+                    synchronized (list) {
+                        list.add(bytes);
+                        if (list.size() == fileKey.size()) {
+                            iamgeMutableCallBack.onResultCallBack(list);
+                        }
+                    }
                 }
             });
 
         }
 
-        // This runs synchronously right after the requests are queued, so the list normally holds
-        // none of the downloaded images yet.
-        iamgeMutableCallBack.onResultCallBack(list);
+        // With no keys there is nothing to download, so the empty list is returned at once.
+        if (fileKey.isEmpty()) {
+            iamgeMutableCallBack.onResultCallBack(list);
+        }
     }
 
 
