@@ -78,11 +78,16 @@ public abstract class AppCase {
 
     /** Starts an activity as the system would, resumed and visible. */
     protected <A extends Activity> A start(Class<A> type, Intent intent) {
+        A activity = build(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** An activity not created yet, to be driven through its life as a test needs; destroyed after the test. */
+    protected <A extends Activity> ActivityController<A> build(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent);
         controllers.add(controller);
-        controller.setup();
-        idle();
-        return controller.get();
+        return controller;
     }
 
     protected <A extends Activity> A start(Class<A> type) {

@@ -35,8 +35,13 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         fragments[1] = new MsgFragment();
         fragments[2] = new MyFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(mBinding.frameContent.getId(), fragment).hide(fragment);
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(mBinding.frameContent.getId(), fragments[i], "tab" + i).hide(fragments[i]);
+            }
         }
         transaction.commitNow();
         showTab(0);
