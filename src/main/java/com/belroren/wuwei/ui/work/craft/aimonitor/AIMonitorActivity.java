@@ -383,8 +383,8 @@ public class AIMonitorActivity extends BaseActivity<AIMonitorModel, ActivityAimo
     }
 
     private void showPop() {
-        // The popup and its adapter are built only once. The adapter keeps the list that
-        // aiForecastListData held at that moment.
+        // The popup and its adapter are built only once. Later openings hand the adapter the
+        // current aiForecastListData.
         if (mPopupWindow == null) {
             View view = getLayoutInflater().inflate(R.layout.pop_select_zhi_shu, null);
             mPopupWindow = new PopupWindow(view, -2, -2, true);
@@ -424,6 +424,9 @@ public class AIMonitorActivity extends BaseActivity<AIMonitorModel, ActivityAimo
                 }
             };
             rv.setAdapter(baseQuickAdapter);
+        } else {
+            RecyclerView rv = mPopupWindow.getContentView().findViewById(R.id.rv);
+            ((BaseQuickAdapter<JSONObject, BaseViewHolder>) rv.getAdapter()).setList(aiForecastListData);
         }
         // Shifts the popup 20 pt to the left of the selector's left edge.
         mPopupWindow.showAsDropDown(mBinding.lySelect, -AutoSizeUtils.pt2px(mContext, 20), 0);
@@ -470,7 +473,7 @@ public class AIMonitorActivity extends BaseActivity<AIMonitorModel, ActivityAimo
         double maxVal = 0;
         for (int i = 0; i < list.size(); i++) {
             // A missing dataValue counts as 0 when finding the maximum.
-            double v = Double.parseDouble(list.get(i).optString("dataValue", "0"));
+            double v = list.get(i).optDouble("dataValue", 0);
             if (v > maxVal) maxVal = v;
         }
         // The Y maximum covers both the largest data point and the design standard zb, so the
