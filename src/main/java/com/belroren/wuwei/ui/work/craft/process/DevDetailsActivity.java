@@ -141,6 +141,7 @@ public class DevDetailsActivity extends BaseActivity<ProcessViewModel, ActivityD
         if (list1.size() == 0) {
             mBinding.lyRunParams.setVisibility(View.GONE);
         } else {
+            mBinding.lyRunParams.setVisibility(View.VISIBLE);
             mBinding.rv1.setLayoutManager(new GridLayoutManager(mContext, 3));
             BaseQuickAdapter<JSONObject, BaseViewHolder> adapter1 = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.item_dev_running, list1) {
                 @Override
@@ -176,6 +177,7 @@ public class DevDetailsActivity extends BaseActivity<ProcessViewModel, ActivityD
         if (list2.size() == 0) {
             mBinding.lyCzry.setVisibility(View.GONE);
         } else {
+            mBinding.lyCzry.setVisibility(View.VISIBLE);
             mBinding.rv2.setLayoutManager(new LinearLayoutManager(mContext));
             BaseQuickAdapter<JSONObject, BaseViewHolder> adapter2 = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.item_dev_cao_zuo_ren, list2) {
                 @Override
