@@ -559,9 +559,8 @@ public class InstrumentDetailsActivity extends BaseActivity<ProcessViewModel, Ac
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             JSONObject jsonObject = dataList.get(i);
-            // Unlike the max scan, there is no default here, so an item without data_value reaches
-            // parseFloat as an empty string and throws.
-            float val = Float.parseFloat(jsonObject.optString("data_value"));
+            // As in the max scan, an item without data_value is plotted as 0.
+            float val = Float.parseFloat(jsonObject.optString("data_value", "0"));
             values.add(new Entry(i, val));
         }
 
