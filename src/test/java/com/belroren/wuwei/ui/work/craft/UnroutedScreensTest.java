@@ -23,7 +23,10 @@ public class UnroutedScreensTest extends CraftCase {
     public void waterDataShowsItsChart() {
         WaterDataActivity water = start(WaterDataActivity.class);
         assertNotNull(withText(root(water), "水质数据"));
-        assertEquals(24, line((LineChart) water.findViewById(R.id.ly_line_chart)).size());
+        LineChart chart = water.findViewById(R.id.ly_line_chart);
+        assertEquals(24, line(chart).size());
+        // the 24 readings span the axis, 0:00 to 24:00
+        assertEquals(chart.getXAxis().getAxisMaximum(), chart.getData().getDataSetByIndex(0).getEntryForIndex(23).getX(), 0.001f);
     }
 
     @Test

@@ -167,11 +167,13 @@ public class WaterDataActivity extends BaseActivity<ProcessViewModel, ActivityWa
         List<Entry> lineValues = new ArrayList<>();
         // Null or empty data hides the chart instead of drawing an empty one.
         if (null != yData && yData.size() > 0) {
+            float step = yData.size() > 1
+                    ? mBinding.lyLineChart.getXAxis().getAxisMaximum() / (yData.size() - 1) : 0f;
             for (int i = 0; i < yData.size(); i++) {
                 float y = Float.parseFloat(yData.get(i));
-                lineValues.add(new Entry(i, y));
+                lineValues.add(new Entry(i * step, y));
             }
-            // The chart expects entries in ascending x order; here x is already the list index, so
+            // The chart expects entries in ascending x order; here x grows with the list index, so
             // the sort keeps that order.
             Collections.sort(lineValues, new EntryXComparator());
             // create a dataset and give it a type
