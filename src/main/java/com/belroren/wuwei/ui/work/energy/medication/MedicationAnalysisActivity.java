@@ -486,9 +486,8 @@ public class MedicationAnalysisActivity extends BaseActivity<MedicationViewModel
                         mBinding.chart.invalidate();
 
                         List<JSONObject> dataList = new ArrayList<>();
-                        // All five summary records are read with getJSONObject, so any missing key
-                        // throws and ends in the RuntimeException below instead of showing a
-                        // partial list.
+                        // All five summary records are read with getJSONObject, so a missing key
+                        // throws and the list keeps only the records read before it.
                         try {
                             JSONObject pac_recod = data.getJSONObject("pac_recod");
                             // The title is written into the response object itself, and the row
@@ -516,7 +515,7 @@ public class MedicationAnalysisActivity extends BaseActivity<MedicationViewModel
                             glucose_recod.put("title", "葡萄糖");
                             dataList.add(glucose_recod);
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
 
                         mBinding.rv.setLayoutManager(new LinearLayoutManager(mContext));
