@@ -166,9 +166,9 @@ public final class AgentWeb {
             this.webView = webView;
         }
 
-        /** WebView.loadData(data, mimeType, encoding). */
-        public void loadData(String data, String mimeType, String encoding) {
-            webView.loadData(data, mimeType, encoding);
+        /** WebView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl). */
+        public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }
 
         public void loadUrl(String url) {

@@ -112,7 +112,7 @@ public class InformationDetailsActivity extends BaseActivity<InformationViewMode
             webSettings.setAllowUniversalAccessFromFileURLs(false);
             //设置图片自适应宽度
             String newContent = mInformation.getContent().replace("<img", "<img style='max-width:100%;height:auto;'");
-            agentWeb.getUrlLoader().loadData(newContent, "text/html", "utf-8");
+            agentWeb.getUrlLoader().loadDataWithBaseURL(null, newContent, "text/html", "utf-8", null);
         }
     }
 

@@ -59,7 +59,7 @@ public class InformationTest extends CoreCase {
         ActivityInformationDetailsBinding d = binding(next(InformationDetailsActivity.class));
         assertEquals("热点新闻", d.titleBar.title.getText().toString());
         assertEquals(theme, d.tvTitle.getText().toString());
-        String page = shadowOf(find(d.tvContent, WebView.class)).getLastLoadData().data;
+        String page = shadowOf(find(d.tvContent, WebView.class)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<p>" + theme) && page.contains("<img style='max-width:100%;height:auto;'"));
     }
 }
