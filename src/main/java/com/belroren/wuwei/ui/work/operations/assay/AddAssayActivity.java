@@ -65,6 +65,7 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
     private ContentListAdapter contentListAdapter;
     private BottomDialog editAssayPop;
     private BaseQuickAdapter<AssayData.AssayChildData, BaseViewHolder> childAdapter;
+    private String[] draftValues;
 
     private SelectUserAdapter selectUserAdapter;
     private BottomDialog selectUserPop;
@@ -425,13 +426,22 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
         RecyclerView rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         List<AssayData.AssayChildData> assayChildData = assayData.getAssayChildData();
+        draftValues = new String[assayChildData.size()];
+        for (int i = 0; i < draftValues.length; i++) {
+            String value = assayChildData.get(i).getValue();
+            draftValues[i] = value == null ? "" : value;
+        }
         childAdapter = new BaseQuickAdapter<AssayData.AssayChildData, BaseViewHolder>(R.layout.item_edit_cassay_clild, assayChildData) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, AssayData.AssayChildData assayChildData) {
                 helper.setText(R.id.tv, assayChildData.getName());
-                helper.setText(R.id.et, assayChildData.getValue());
-
+                int index = getData().indexOf(assayChildData);
                 EditText editText = helper.getView(R.id.et);
+                Object oldWatcher = editText.getTag(R.id.et);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                helper.setText(R.id.et, draftValues[index]);
                 if (assayChildData.getName().equalsIgnoreCase("PH")) {
                     editText.setFilters(new InputFilter[]{new InputFilter() {
                         @Override
@@ -504,8 +514,9 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
                     editText.setFilters(new InputFilter[]{Utils.getNumberFilter(5, 2)});
                 }
 
-                // Any text change re-evaluates whether the pop's submit view may be enabled.
-                editText.addTextChangedListener(new TextWatcher() {
+                // Any text change is kept as the row's draft value and re-evaluates whether the
+                // pop's submit view may be enabled.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -518,20 +529,22 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
 
                     @Override
                     public void afterTextChanged(Editable s) {
+                        draftValues[index] = s.toString();
                         upEditAssayPopBtn();
                     }
-                });
+                };
+                editText.setTag(R.id.et, watcher);
+                editText.addTextChangedListener(watcher);
             }
         };
         rv.setAdapter(childAdapter);
 
-        // Values are read back from the row views into the shared AssayChildData objects. Only
+        // Draft values are copied into the shared AssayChildData objects. Only
         // then is the section marked edited and its row in the content list refreshed.
         view.findViewById(R.id.tv_submit_assay_pop).setOnClickListener(view1 -> {
             for (int i = 0; i < childAdapter.getData().size(); i++) {
-                EditText editText = (EditText) childAdapter.getViewByPosition(i, R.id.et);
                 AssayData.AssayChildData item = childAdapter.getItem(i);
-                item.setValue(Utils.getText(editText));
+                item.setValue(draftValues[i]);
                 childAdapter.setData(i, item);
             }
             assayData.setEdit(true);
@@ -541,8 +554,7 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
         });
         editAssayPop.show();
 
-        // Posted so it runs after the RecyclerView has laid out its rows and getViewByPosition can
-        // find the inputs.
+        // Posted so it runs once the pop is shown.
         editAssayPop.getContentView().post(new Runnable() {
             @Override
             public void run() {
@@ -785,17 +797,12 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
     }
 
     /**
-     * Enables the pop's submit view only when every row's input is non-empty. When a row's view is
-     * not bound yet, it returns early and leaves the current state as is, which is why the first
-     * call is posted after show().
+     * Enables the pop's submit view only when every row's draft value is non-empty, whether or not
+     * its row is bound.
      */
     private void upEditAssayPopBtn() {
         for (int i = 0; i < childAdapter.getData().size(); i++) {
-            EditText editText = (EditText) childAdapter.getViewByPosition(i, R.id.et);
-            if (editText == null) {
-                return;
-            }
-            if (Utils.strIsEmpty(Utils.getText(editText))) {
+            if (Utils.strIsEmpty(draftValues[i])) {
                 editAssayPop.getContentView().findViewById(R.id.tv_submit_assay_pop).setEnabled(false);
                 return;
             }
