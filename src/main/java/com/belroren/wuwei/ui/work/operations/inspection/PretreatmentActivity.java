@@ -156,6 +156,9 @@ public class PretreatmentActivity extends BaseActivity<InspectionViewModel, Acti
                 SingleClickUtil.determineTriggerSingleClick(view, 300, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (listData == null) {
+                            return;
+                        }
                         JSONArray jsonArray = new JSONArray();
                         boolean isAberrant = false;
                         // Every top-level object is copied into the result; scanning for itemState

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,7 +15,11 @@ import com.belroren.wuwei.ui.work.operations.OpsCase;
 
 import java.time.LocalDate;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J20: inspection (work menu flag 4). 王强 inspects, 李娜 approves. */
@@ -45,6 +50,29 @@ public class InspectionTest extends OpsCase {
         for (String check : abnormal) {
             click(row(list, check, R.id.tv_2));
         }
+        click(sheet.findViewById(R.id.tv_submit));
+        assertTrue(sheet.isFinishing());
+    }
+
+    @Test
+    public void aSheetHandedBackBeforeItsChecksCameStaysOpen() throws Exception {
+        loginAs("13800000003");
+        AddInspectionActivity add = open(openTool(4));
+        click(row(add.findViewById(R.id.list_inspection), "预处理区", R.id.item_layout));
+        TestScheduler held = new TestScheduler(); // the sheet's request waits until the tap
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        PretreatmentActivity sheet;
+        try {
+            sheet = build(PretreatmentActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            sheet.findViewById(R.id.tv_submit).performClick();
+            assertFalse(sheet.isFinishing());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        held.triggerActions();
+        View list = sheet.findViewById(R.id.list_pretratment);
+        await("checks", () -> texts(list).size() > 2);
         click(sheet.findViewById(R.id.tv_submit));
         assertTrue(sheet.isFinishing());
     }
