@@ -478,7 +478,8 @@ public class AddInStockActivity extends BaseActivity<StockModel, ActivityAddInSt
                 double aDouble = 0;
                 try {
                     //拼接现有输入内容
-                    aDouble = Double.parseDouble((destText + sourceText));
+                    aDouble = Double.parseDouble((destText.substring(0, dstart)
+                            + sourceText.substring(start, end) + destText.substring(dend)));
                 } catch (Exception e) {
                     return "";
                 }
