@@ -427,11 +427,12 @@ public class AddOutStockActivity extends BaseActivity<StockModel, ActivityAddOut
                 }
                 Double sumText;
                 try {
-                    // The check runs on the old text plus the new characters, assuming they go at
-                    // the end. An insertion in the middle, like "2" between "1" and "0", is
-                    // checked as "102" and not "120". Input that does not parse as a number, for
-                    // example a paste with letters, is rejected whole.
-                    sumText = Double.parseDouble(destText + sourceText);
+                    // The check runs on the text as it will read after the change, with the new
+                    // characters put in where they are typed. An insertion in the middle, like "2"
+                    // between "1" and "0", is checked as "120". Input that does not parse as a
+                    // number, for example a paste with letters, is rejected whole.
+                    sumText = Double.parseDouble(destText.substring(0, dstart)
+                            + sourceText.substring(start, end) + destText.substring(dend));
                 } catch (Exception e) {
                     return "";
                 }

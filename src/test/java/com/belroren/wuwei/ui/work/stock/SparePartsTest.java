@@ -52,6 +52,9 @@ public class SparePartsTest extends EnergyStockCase {
         number.setText("121");
         awaitToast("超过最大库存");
         assertEquals("", number.getText().toString());
+        number.setText("11");
+        number.getText().insert(0, "2"); // 211, typed before the 11
+        assertEquals("11", number.getText().toString());
         number.setText("7");
         chooseUser(add.findViewById(R.id.list_apper), "张伟");
         click(add.findViewById(R.id.tv_add_out_stock));
