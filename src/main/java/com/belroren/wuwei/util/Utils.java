@@ -1,12 +1,14 @@
 package com.belroren.wuwei.util;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -82,9 +84,11 @@ public class Utils {
     public static boolean checkNotificationsChannelEnabled(Context context, String channelId) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) return false;
-        // Throws if no channel exists with channelId, because getNotificationChannel then gives
-        // null. It needs API 26+.
-        return manager.getNotificationChannel(channelId).getImportance() != NotificationManager.IMPORTANCE_NONE;
+        // Returns false if no channel exists with channelId, or below API 26.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false;
+        NotificationChannel channel = manager.getNotificationChannel(channelId);
+        if (channel == null) return false;
+        return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
     }
 
     public static void jumpPushSettingPermissionsActivity(Context context, int type) {
