@@ -41,8 +41,7 @@ public class SDAdaptiveTextView extends AppCompatTextView {
         for (String str : av) {
             float length = mPaint.measureText(str);
             if (length <= mAdaptiveWidth) {
-                // Lines that fit are appended without a newline, so source line breaks are not
-                // kept in the result.
+                // Lines that fit are appended as they are; the source line break follows below.
                 ac.append(str);
             } else {
                 float measureSize = 0;
@@ -61,6 +60,10 @@ public class SDAdaptiveTextView extends AppCompatTextView {
                     }
                 }
             }
+            ac.append("\n");
+        }
+        if (ac.length() > 0) {
+            ac.setLength(ac.length() - 1);
         }
         return ac.toString();
     }
