@@ -497,11 +497,11 @@ public class AddAssayActivity extends BaseActivity<AssayViewModel, ActivityAddAs
                                 }
                             }
 
-                            // The candidate value is part + input, the old text with the new
-                            // characters appended. Example: "1" then "4" gives 14, accepted; "1"
-                            // then "5" gives 15, rejected. A trailing dot parses fine, so "7."
-                            // gives 7.0.
-                            if (Double.parseDouble(part + input) > 14) {
+                            // The candidate value is the old text with the new characters put in
+                            // where they are typed. Example: "1" then "4" gives 14, accepted; "1"
+                            // then "5" gives 15, rejected; "5" typed before "1" gives 51,
+                            // rejected. A trailing dot parses fine, so "7." gives 7.0.
+                            if (Double.parseDouble(part.substring(0, dstart) + input + part.substring(dend)) > 14) {
                                 return dest.subSequence(dstart, dend);
                             } else {
                                 return dest.subSequence(dstart, dend) + input;
