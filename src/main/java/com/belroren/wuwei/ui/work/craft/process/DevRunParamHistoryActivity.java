@@ -502,6 +502,7 @@ public class DevRunParamHistoryActivity extends BaseActivity<ProcessViewModel, A
                             mBinding.lyChatData.setVisibility(View.GONE);
                             return;
                         }
+                        mBinding.lyChatData.setVisibility(View.VISIBLE);
                         if (dian_liu_list.size() > 0) {
                             mBinding.stv1.setVisibility(View.VISIBLE);
                         } else {
