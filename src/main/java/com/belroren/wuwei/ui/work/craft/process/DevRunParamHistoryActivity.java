@@ -691,8 +691,9 @@ public class DevRunParamHistoryActivity extends BaseActivity<ProcessViewModel, A
         for (int i = 0; i < dataList.size(); i++) {
             JSONObject jsonObject = dataList.get(i);
             // Each point's X is its index in the list, which the axis formatter and the marker
-            // rely on to find the matching row.
-            yVals.add(new Entry(i, Float.parseFloat(jsonObject.optString("value"))));
+            // rely on to find the matching row. As in the max scan, an item without a value is
+            // plotted as 0.
+            yVals.add(new Entry(i, Float.parseFloat(jsonObject.optString("value", "0"))));
         }
         LineDataSet set1;
         set1 = new LineDataSet(yVals, "");
