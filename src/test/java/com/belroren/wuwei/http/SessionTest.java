@@ -14,7 +14,7 @@ import com.belroren.wuwei.util.Utils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the short token is renewed with the long one; a refused renewal or a closed session ends in the login screen. */
+/** The short token is renewed with the long one; a refused renewal or a closed session ends in the login screen. */
 public class SessionTest extends CoreCase {
 
     /** The work page reloads its menu and notice when it is shown again. */

@@ -18,7 +18,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 
-/** J10: the live socket after login: heartbeat, menu refresh (1004), logout (1001 elsewhere, 1002). */
+/** The live socket after login: heartbeat, menu refresh (1004), logout (1001 elsewhere, 1002). */
 public class SocketTest extends CoreCase {
 
     private MainActivity connected(String account, String userId) throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5: the home screen's three bottom buttons switch between the work menu, messages and my page. */
+/** The home screen's three bottom buttons switch between the work menu, messages and my page. */
 public class MainTabsTest extends CoreCase {
 
     @Test

@@ -13,7 +13,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J34 (part): the developer screen opens when started directly; its button moves the bar within 0..100. */
+/** The developer screen opens when started directly; its button moves the bar within 0..100. */
 public class ProgressScreenTest extends CoreCase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: a tapped push notification opens its screen, with the home screen beneath. */
+/** A tapped push notification opens its screen, with the home screen beneath. */
 public class PushTapTest extends CoreCase {
 
     private ThirdPushPopupActivity tap(String pushType, String paramId) {

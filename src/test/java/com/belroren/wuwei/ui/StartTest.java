@@ -10,7 +10,7 @@ import com.belroren.wuwei.ui.login.LoginActivity;
 
 import org.junit.Test;
 
-/** J1: the launcher opens the login screen, or the home screen when a token is stored. */
+/** The launcher opens the login screen, or the home screen when a token is stored. */
 public class StartTest extends AppCase {
 
     @Test

@@ -17,7 +17,7 @@ import com.belroren.wuwei.view.WebViewActivity;
 
 import org.junit.Test;
 
-/** J2: logging in from the login screen. */
+/** Logging in from the login screen. */
 public class LoginTest extends CoreCase {
 
     @Test

@@ -16,7 +16,7 @@ import com.belroren.wuwei.ui.MainActivity;
 
 import org.junit.Test;
 
-/** J7: the paged notice list and a notice's details. */
+/** The paged notice list and a notice's details. */
 public class MsgTest extends CoreCase {
 
     @Test

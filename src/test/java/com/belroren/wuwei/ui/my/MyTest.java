@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: the my page: user, image cache, the two documents, log out. */
+/** The my page: user, image cache, the two documents, log out. */
 public class MyTest extends CoreCase {
 
     private FragmentMyBinding my(MainActivity main) {

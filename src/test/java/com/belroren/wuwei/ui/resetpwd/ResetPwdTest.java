@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 forgotten password and J4 change password: SMS code, then the new password. */
+/** Forgotten password and change password: SMS code, then the new password. */
 public class ResetPwdTest extends CoreCase {
     private String changed;
 

@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J6: the work menu follows the user's permissions, and its notice and tools open their screens. */
+/** The work menu follows the user's permissions, and its notice and tools open their screens. */
 @Config(qualifiers = "w411dp-h2400dp") // tall enough to show every group
 public class WorkTest extends CoreCase {
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17 alarms: the device and water-quality tabs, paged, from the work menu and from a push. */
+/** Alarms: the device and water-quality tabs, paged, from the work menu and from a push. */
 public class AlertTest extends CraftCase {
 
     /** The page of a tab: 0 devices, 1 water quality. */

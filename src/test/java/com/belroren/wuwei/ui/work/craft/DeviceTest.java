@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15 device details (refreshing), run parameters with their history, run records. */
+/** Device details (refreshing), run parameters with their history, run records. */
 public class DeviceTest extends CraftCase {
 
     /** The value shown beside a label in a two-text row. */

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18 forecasts: latest tiles and countdown, forecast chart with its design limit, warnings and their plans. */
+/** Forecasts: latest tiles and countdown, forecast chart with its design limit, warnings and their plans. */
 public class ForecastTest extends CraftCase {
 
     private static String text(View root, int id) {

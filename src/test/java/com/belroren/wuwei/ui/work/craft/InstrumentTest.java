@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14 instrument details: live value, 24-hour chart, history by date range. */
+/** Instrument details: live value, 24-hour chart, history by date range. */
 public class InstrumentTest extends CraftCase {
 
     private static String text(InstrumentDetailsActivity a, int id) {

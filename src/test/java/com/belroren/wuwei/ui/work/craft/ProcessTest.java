@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J13 process monitoring and J16 video monitors: flows, their sub-tabs and the live data. */
+/** Process monitoring and video monitors: flows, their sub-tabs and the live data. */
 public class ProcessTest extends CraftCase {
 
     /** The shown sub-tab of the first flow's page. */

@@ -16,7 +16,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: screens nothing starts open when started directly. */
+/** Screens nothing starts open when started directly. */
 public class UnroutedScreensTest extends CraftCase {
 
     @Test

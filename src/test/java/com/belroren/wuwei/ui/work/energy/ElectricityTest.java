@@ -25,7 +25,7 @@ import java.util.HashSet;
 
 import org.junit.Test;
 
-/** J26 electricity records (flag 10) and J28 electricity analysis (flag 12). */
+/** Electricity records (flag 10) and electricity analysis (flag 12). */
 public class ElectricityTest extends EnergyStockCase {
 
     /** Picks a month on the add screen; the month shows once the server has checked it. */

@@ -23,7 +23,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** J27 medication use (flag 11) and J29 medication analysis (flag 13). */
+/** Medication use (flag 11) and medication analysis (flag 13). */
 public class MedicationUseTest extends EnergyStockCase {
 
     private static TextView pickDate(AddMedicationActivity add, LocalDate day) {

@@ -23,7 +23,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J12: public-opinion information from the work menu: column tabs, items of both kinds, an item's page. */
+/** Public-opinion information from the work menu: column tabs, items of both kinds, an item's page. */
 @Config(qualifiers = "w411dp-h2400dp") // the menu's last group on screen
 public class InformationTest extends CoreCase {
 

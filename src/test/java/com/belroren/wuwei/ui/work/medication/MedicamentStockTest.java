@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 
 import org.junit.Test;
 
-/** J30 medicament in / out (flags 14, 15) and J31 medicament stock (flag 16). */
+/** Medicament in / out (flags 14, 15) and medicament stock (flag 16). */
 public class MedicamentStockTest extends EnergyStockCase {
 
     /** Taps the view until the medicament list has loaded and its picker shows, then picks by name. */

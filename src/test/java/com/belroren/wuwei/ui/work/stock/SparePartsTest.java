@@ -18,7 +18,7 @@ import com.belroren.wuwei.view.BottomDialog;
 
 import org.junit.Test;
 
-/** J32 spare parts in / out (flags 17, 18) and J33 spare-part stock (flag 19). */
+/** Spare parts in / out (flags 17, 18) and spare-part stock (flag 19). */
 public class SparePartsTest extends EnergyStockCase {
 
     /** Opens the part pop from the name row (it shows once the parts have loaded), picks the part and confirms. */

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: lab data, one record a day, approved by the chosen approvers. */
+/** Lab data, one record a day, approved by the chosen approvers. */
 public class AssayTest extends OpsCase {
 
     private AddAssayActivity openAdd() {

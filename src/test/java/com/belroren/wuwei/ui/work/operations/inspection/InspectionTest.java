@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: inspection (work menu flag 4). 王强 inspects, 李娜 approves. */
+/** Inspection (work menu flag 4). 王强 inspects, 李娜 approves. */
 public class InspectionTest extends OpsCase {
 
     private AddInspectionActivity open(CommonActivity module) {

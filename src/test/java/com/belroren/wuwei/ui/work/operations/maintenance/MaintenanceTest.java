@@ -20,7 +20,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: maintenance records (new, or a dispatched task carried out), approved by the chosen approvers. */
+/** Maintenance records (new, or a dispatched task carried out), approved by the chosen approvers. */
 public class MaintenanceTest extends OpsCase {
 
     /** The maintainer opens the first dispatched task (待维保, 去处理) of 我接收的. */

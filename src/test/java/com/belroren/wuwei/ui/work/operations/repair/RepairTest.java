@@ -19,10 +19,10 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.junit.Test;
 
-/** J22: repair management (work menu flag 6). 王强 repairs what 张伟 dispatched, 张伟 reviews the form. */
+/** Repair management (work menu flag 6). 王强 repairs what 张伟 dispatched, 张伟 reviews the form. */
 public class RepairTest extends OpsCase {
 
-    /** 李娜 reports a fault on 2#鼓风机 and 张伟 dispatches it to 王强 (the J21 steps, over the API). */
+    /** 李娜 reports a fault on 2#鼓风机 and 张伟 dispatches it to 王强 (the repair request's steps, over the API). */
     private static void dispatchedRepair(String fault) throws Exception {
         call("13800000002", "repairs/addRepairs", "equipmentId", "EQ202", "equipmentName", "2#磁悬浮鼓风机",
                 "equipmentLocation", "污水处理系统-生化段-鼓风机房", "faultDetail", fault,

@@ -25,7 +25,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 
-/** J21: repair request (work menu flag 5). 李娜 reports a fault, 张伟 dispatches it to 王强. */
+/** Repair request (work menu flag 5). 李娜 reports a fault, 张伟 dispatches it to 王强. */
 public class ReportTest extends OpsCase {
 
     private static final String[] DEVICE = {"污水处理系统", "预处理段", "粗格栅间", "1#回转式格栅机"};

@@ -16,7 +16,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** J19: shift handover (work menu flag 3). 王强 hands over to 李娜. */
+/** Shift handover (work menu flag 3). 王强 hands over to 李娜. */
 public class ShiftTest extends OpsCase {
 
     private AddShiftActivity fillHandover(CommonActivity module, int day) {

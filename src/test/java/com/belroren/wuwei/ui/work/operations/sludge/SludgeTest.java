@@ -18,7 +18,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** J25: sludge transport records, sent to receivers, revocable by the submitter. */
+/** Sludge transport records, sent to receivers, revocable by the submitter. */
 public class SludgeTest extends OpsCase {
 
     private AddSludgeActivity fillForm(LocalDate day, String amount, String plate) {
