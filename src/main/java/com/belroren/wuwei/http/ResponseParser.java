@@ -44,7 +44,7 @@ public class ResponseParser<T> extends TypeParser<T> {
                     JSONArray jsonArray = Utils.strIsEmpty(class_data) ? new JSONArray() : new JSONArray(class_data);
                     return (T) jsonArray;
                 }else {
-                    return GsonUtil.getObject((String) class_data,types[0]);
+                    return GsonUtil.getObject(class_data,types[0]);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

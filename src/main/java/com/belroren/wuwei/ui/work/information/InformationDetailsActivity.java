@@ -55,7 +55,7 @@ public class InformationDetailsActivity extends BaseActivity<InformationViewMode
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(img);
             selectList.add(localMedia);
-            PictureSelector.create((Context) mContext)
+            PictureSelector.create(mContext)
                     .openPreview()
                     .setImageEngine(GlideEngine.createGlideEngine())
                     .startActivityPreview(0, false, selectList);

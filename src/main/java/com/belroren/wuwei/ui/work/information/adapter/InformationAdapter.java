@@ -36,7 +36,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<Information, B
         if (item.getItemType() == 2) {
             // Item type 2 is assumed to carry at least one entry in getNewsImg(); only the first
             // is shown, and an empty list would throw here.
-            Img img = (Img) item.getNewsImg().get(0);
+            Img img = item.getNewsImg().get(0);
             Utils.loadImg(getContext(), img.getThumbnailUrl(), (ImageView) holder.getView(R.id.img));
         }
     }

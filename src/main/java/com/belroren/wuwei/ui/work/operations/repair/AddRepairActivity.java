@@ -199,7 +199,7 @@ implements TextWatcher{
         selectUserPop = new BottomDialog(AddRepairActivity.this, R.layout.pop_select_user);
         View view = selectUserPop.getContentView();
         view.findViewById(R.id.iv_base_left).setOnClickListener(v -> selectUserPop.dismiss());
-        ((View)view.findViewById(R.id.pop_layout)).setOnClickListener(v -> selectUserPop.dismiss());
+        view.findViewById(R.id.pop_layout).setOnClickListener(v -> selectUserPop.dismiss());
         RecyclerView rvRepairman = view.findViewById(R.id.list_repairman);
         rvRepairman.setLayoutManager(new LinearLayoutManager(mContext));
         ((TextView)view.findViewById(R.id.tv_base_title)).setText("选择审批人");

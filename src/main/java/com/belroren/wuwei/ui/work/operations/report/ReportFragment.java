@@ -76,7 +76,7 @@ public class ReportFragment extends BaseFragment<ReportViewModel, BaseLayoutList
     @Override
     protected void init() {
         mBinding.lySelectDate.setVisibility(View.GONE);
-        mBinding.refreshLayout.refresh.setHeaderHeightPx((int) AutoSizeUtils.pt2px(mContext, 24));
+        mBinding.refreshLayout.refresh.setHeaderHeightPx(AutoSizeUtils.pt2px(mContext, 24));
         mBinding.refreshLayout.refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
