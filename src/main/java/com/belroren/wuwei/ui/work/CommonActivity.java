@@ -89,30 +89,30 @@ public class CommonActivity extends BaseActivity<BaseViewModel, ActivityCommonBi
                 // 交接班
                 mTitle = "交接班";
                 mTitleDataList = new String[]{"我提交的", "我接收的"};
-                fragmentList.add(ShiftFragment.getInstance(1));
-                fragmentList.add(ShiftFragment.getInstance(2));
+                fragmentList.add(ShiftFragment.getInstance(ShiftFragment.Page_Submit));
+                fragmentList.add(ShiftFragment.getInstance(ShiftFragment.Page_Receive));
                 break;
             case 4:
                 // 巡检
                 mTitle = "巡检管理";
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
-                fragmentList.add(InspectionFragment.getInstance(1));
-                fragmentList.add(InspectionFragment.getInstance(2));
+                fragmentList.add(InspectionFragment.getInstance(InspectionFragment.Page_Submit));
+                fragmentList.add(InspectionFragment.getInstance(InspectionFragment.Page_Check));
                 break;
             case 5:
                 //维修申请
                 mTitle = "报修申请";
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
-                fragmentList.add(ReportFragment.getInstance(1));
-                fragmentList.add(ReportFragment.getInstance(2));
+                fragmentList.add(ReportFragment.getInstance(ReportFragment.Page_Submit));
+                fragmentList.add(ReportFragment.getInstance(ReportFragment.Page_Check));
                 break;
             case 6:
                 //报修管理
                 mTitle = "维修管理";
                 mTitleDataList = new String[]{"我接收的", "我维修的", "我审核的"};
-                fragmentList.add(RepairFragment.getInstance(1));
-                fragmentList.add(RepairFragment.getInstance(2));
-                fragmentList.add(RepairFragment.getInstance(3));
+                fragmentList.add(RepairFragment.getInstance(RepairFragment.Page_Receive));
+                fragmentList.add(RepairFragment.getInstance(RepairFragment.Page_Repair));
+                fragmentList.add(RepairFragment.getInstance(RepairFragment.Page_Check));
                 break;
             case 7:
                 //维保管理
@@ -120,37 +120,37 @@ public class CommonActivity extends BaseActivity<BaseViewModel, ActivityCommonBi
                 mTitleDataList = new String[]{"我接收的", "我提交的", "我审核的"};
                 // This module numbers its fragments 0, 1, 2, while most others start at 1. The
                 // number given to getInstance follows the tab order shown above it.
-                fragmentList.add(MaintenanceFragment.getInstance(0));
-                fragmentList.add(MaintenanceFragment.getInstance(1));
-                fragmentList.add(MaintenanceFragment.getInstance(2));
+                fragmentList.add(MaintenanceFragment.getInstance(MaintenanceFragment.Page_Receive));
+                fragmentList.add(MaintenanceFragment.getInstance(MaintenanceFragment.Page_Submit));
+                fragmentList.add(MaintenanceFragment.getInstance(MaintenanceFragment.Page_Check));
                 break;
             case 8:
                 //化验数据
                 mTitle = "化验数据";
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
-                fragmentList.add(AssayFragment.getInstance(1));
-                fragmentList.add(AssayFragment.getInstance(2));
+                fragmentList.add(AssayFragment.getInstance(AssayFragment.Page_Submit));
+                fragmentList.add(AssayFragment.getInstance(AssayFragment.Page_Check));
                 break;
             case 9:
                 //污泥外运
                 mTitle = "污泥外运";
                 mTitleDataList = new String[]{"我提交的", "我接收的"};
-                fragmentList.add(SludgeFragment.getInstance(1));
-                fragmentList.add(SludgeFragment.getInstance(2));
+                fragmentList.add(SludgeFragment.getInstance(SludgeFragment.Page_Submit));
+                fragmentList.add(SludgeFragment.getInstance(SludgeFragment.Page_Receive));
                 break;
             case 10:
                 //用电管理
                 mTitle = "用电管理";
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
-                fragmentList.add(ElectricityFragment.getInstance(1));
-                fragmentList.add(ElectricityFragment.getInstance(2));
+                fragmentList.add(ElectricityFragment.getInstance(ElectricityFragment.Page_Submit));
+                fragmentList.add(ElectricityFragment.getInstance(ElectricityFragment.Page_Check));
                 break;
             case 11:
                 //用药管理
                 mTitle = "用药管理";
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
-                fragmentList.add(MedicationFragment.getInstance(1));
-                fragmentList.add(MedicationFragment.getInstance(2));
+                fragmentList.add(MedicationFragment.getInstance(MedicationFragment.Page_Submit));
+                fragmentList.add(MedicationFragment.getInstance(MedicationFragment.Page_Check));
                 break;
             case 14:
                 //药剂入库
@@ -158,15 +158,19 @@ public class CommonActivity extends BaseActivity<BaseViewModel, ActivityCommonBi
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
                 // The second argument marks the direction: 1 is stock in and 2 is stock out. The
                 // same 1 and 2 are passed as "InOut_Flag" when the add screen opens.
-                fragmentList.add(InOutMedicationFragment.getInstance(1, 1));
-                fragmentList.add(InOutMedicationFragment.getInstance(2, 1));
+                fragmentList.add(InOutMedicationFragment.getInstance(InOutMedicationFragment.Page_Submit,
+                        InOutMedicationFragment.In_Flag));
+                fragmentList.add(InOutMedicationFragment.getInstance(InOutMedicationFragment.Page_Check,
+                        InOutMedicationFragment.In_Flag));
                 break;
             case 15:
                 //药剂出库
                 mTitle = "药剂出库";
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
-                fragmentList.add(InOutMedicationFragment.getInstance(1, 2));
-                fragmentList.add(InOutMedicationFragment.getInstance(2, 2));
+                fragmentList.add(InOutMedicationFragment.getInstance(InOutMedicationFragment.Page_Submit,
+                        InOutMedicationFragment.Out_Flag));
+                fragmentList.add(InOutMedicationFragment.getInstance(InOutMedicationFragment.Page_Check,
+                        InOutMedicationFragment.Out_Flag));
                 break;
             case 17:
                 //入库管理
@@ -174,15 +178,19 @@ public class CommonActivity extends BaseActivity<BaseViewModel, ActivityCommonBi
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
                 // The second argument again marks the direction, 1 for stock in and 2 for stock
                 // out, shared by cases 17 and 18.
-                fragmentList.add(InOutStockFragment.getInstance(1, 1));
-                fragmentList.add(InOutStockFragment.getInstance(2, 1));
+                fragmentList.add(InOutStockFragment.getInstance(InOutStockFragment.Page_Submit,
+                        InOutStockFragment.In_Flag));
+                fragmentList.add(InOutStockFragment.getInstance(InOutStockFragment.Page_Check,
+                        InOutStockFragment.In_Flag));
                 break;
             case 18:
                 //出库管理
                 mTitle = "出库管理";
                 mTitleDataList = new String[]{"我提交的", "我审核的"};
-                fragmentList.add(InOutStockFragment.getInstance(1, 2));
-                fragmentList.add(InOutStockFragment.getInstance(2, 2));
+                fragmentList.add(InOutStockFragment.getInstance(InOutStockFragment.Page_Submit,
+                        InOutStockFragment.Out_Flag));
+                fragmentList.add(InOutStockFragment.getInstance(InOutStockFragment.Page_Check,
+                        InOutStockFragment.Out_Flag));
                 break;
             default:
                 break;
@@ -287,12 +295,12 @@ public class CommonActivity extends BaseActivity<BaseViewModel, ActivityCommonBi
                     break;
                 case 14:
                     //药剂入库
-                    bundle.putInt("InOut_Flag", 1);
+                    bundle.putInt(AddInOutMedicationActivity.InOut_Flag, AddInOutMedicationActivity.In_Flag);
                     ActivityUtils.startActivity(bundle, AddInOutMedicationActivity.class);
                     break;
                 case 15:
                     //药剂出库
-                    bundle.putInt("InOut_Flag", 2);
+                    bundle.putInt(AddInOutMedicationActivity.InOut_Flag, AddInOutMedicationActivity.Out_Flag);
                     ActivityUtils.startActivity(bundle, AddInOutMedicationActivity.class);
                     break;
                 case 17:
