@@ -83,10 +83,11 @@ public abstract class CraftCase extends AppCase {
         return null;
     }
 
-    /** The rows a list shows. */
+    /** The rows a list shows (none before the screen has given it its adapter). */
     @SuppressWarnings("unchecked")
     protected static List<JSONObject> rows(View list) {
-        return ((BaseQuickAdapter<JSONObject, ?>) ((RecyclerView) list).getAdapter()).getData();
+        BaseQuickAdapter<JSONObject, ?> adapter = (BaseQuickAdapter<JSONObject, ?>) ((RecyclerView) list).getAdapter();
+        return adapter == null ? new ArrayList<>() : adapter.getData();
     }
 
     /** yyyy-MM-dd of the day that is days after today. */
