@@ -76,7 +76,8 @@ public class ShiftUserAdapter extends BaseQuickAdapter<JSONObject,BaseViewHolder
         });
 
         //移除或者添加最后一个 footView
-       refreshFootView();
+        // Posted: a row is bound while the list computes its layout, when the footer can't be removed.
+        getRecyclerView().post(this::refreshFootView);
 
     }
 
