@@ -260,7 +260,7 @@ public class AddInStockActivity extends BaseActivity<StockModel, ActivityAddInSt
      * 获得小程序分页获取备件列表
      */
     private void getAppletSparePartsPage(boolean isShow) {
-        mViewModel.getAppletSparePartsPage().observe(this, new Observer<Resource<JSONObject>>() {
+        mViewModel.getAppletSparePartsPage("1").observe(this, new Observer<Resource<JSONObject>>() {
             @Override
             public void onChanged(Resource<JSONObject> resource) {
                 resource.handler(new BaseActivity<StockModel, ActivityAddInStockBinding>.OnCallBack<JSONObject>() {

@@ -177,7 +177,7 @@ public class AddOutStockActivity extends BaseActivity<StockModel, ActivityAddOut
      * 备件列表
      */
     private void getAppletSparePartsPage(final boolean isShow) {
-        mViewModel.getAppletSparePartsPage().observe(this, new Observer<Resource<JSONObject>>() {
+        mViewModel.getAppletSparePartsPage("1").observe(this, new Observer<Resource<JSONObject>>() {
             @Override
             public void onChanged(Resource<JSONObject> jsonObjectResource) {
                 jsonObjectResource.handler(new OnCallBack<JSONObject>() {

@@ -80,10 +80,9 @@ public class StockManageActivity extends BaseActivity<StockModel, ActivityStockM
     }
 
     private void getAppletSparePartsPage(String pageNumber) {
-        // Each call registers a new observer on a fresh LiveData, and the request itself always
-        // asks for page 1 with size 999, so pageNumber only decides whether the result replaces or
-        // appends to the list.
-        mViewModel.getAppletSparePartsPage().observe(this, new Observer<Resource<JSONObject>>() {
+        // Each call registers a new observer on a fresh LiveData; pageNumber is the page asked for
+        // and decides whether the result replaces or appends to the list.
+        mViewModel.getAppletSparePartsPage(pageNumber).observe(this, new Observer<Resource<JSONObject>>() {
             @Override
             public void onChanged(Resource<JSONObject> resource) {
                 resource.handler(new OnCallBack<JSONObject>(mBinding.refreshLayout) {

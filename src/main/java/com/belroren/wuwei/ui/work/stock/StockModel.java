@@ -52,12 +52,11 @@ public class StockModel extends BaseViewModel {
     }
 
     /**
-     * Always sends pageNumber 1 and pageSize 999, so every call returns the same first page
-     * whatever page the caller asks for.
+     * Asks for the given page, 999 parts per page.
      */
-    public MutableLiveData<Resource<JSONObject>> getAppletSparePartsPage() {
+    public MutableLiveData<Resource<JSONObject>> getAppletSparePartsPage(String pageNumber) {
         return execute(RxHttp.postForm("http://203.0.113.16:18080/sc/applet/spareparts/getAppletSparePartsPage")
-                        .add("pageNumber", 1)
+                        .add("pageNumber", pageNumber)
                         .add("pageSize", 999)
                         .asResponse(JSONObject.class)
         );
