@@ -164,7 +164,7 @@ public class TokenInterceptor implements Interceptor {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                WebSocketUtils.initWebSocketClient();
+                                WebSocketUtils.closeConnect();
                                 WebSocketUtils.startConnect();
                             }
                         });

@@ -26,6 +26,7 @@ public class SessionTest extends CoreCase {
     @Test
     public void expiredShortTokenIsRenewedAndTheRequestRetried() throws Exception {
         MainActivity main = home("13800000001");
+        await("the socket", () -> server.pushTo("10001", "0", "") == 1); // a code the app ignores
         String old = Utils.getToken().getShortToken();
         // the interceptor renews once for all requests sent up to the second of its last renewal
         java.lang.reflect.Field last = TokenInterceptor.class.getDeclaredField("SESSION_KEY_REFRESH_TIME");
@@ -39,6 +40,22 @@ public class SessionTest extends CoreCase {
         assertFalse(main.isFinishing());
         assertNull(lastStarted());
         assertTrue(withText(main.findViewById(R.id.rvTools), "工艺监控") != null);
+        // the socket is opened again under the new token, and the old one closed
+        java.lang.reflect.Field socket = WebSocketUtils.class.getDeclaredField("webSocketClient");
+        socket.setAccessible(true);
+        await("the new socket", () -> {
+            org.java_websocket.client.WebSocketClient client = (org.java_websocket.client.WebSocketClient) uncheckedGet(socket);
+            return client != null && client.isOpen() && client.getURI().toString().endsWith(Utils.getToken().getShortToken());
+        });
+        await("one socket", () -> server.pushTo("10001", "0", "") == 1);
+    }
+
+    private static Object uncheckedGet(java.lang.reflect.Field field) {
+        try {
+            return field.get(null);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
