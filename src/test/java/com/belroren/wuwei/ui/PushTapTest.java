@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A tapped push notification opens its screen, with the home screen beneath. */
 public class PushTapTest extends CoreCase {
@@ -36,10 +37,18 @@ public class PushTapTest extends CoreCase {
         assertEquals(2, opened.size());
         assertEquals(MainActivity.class.getName(), opened.get(0).getComponent().getClassName());
         assertEquals(MsgDetailsActivity.class.getName(), opened.get(1).getComponent().getClassName());
-        MsgDetailsActivity details = start(MsgDetailsActivity.class, opened.get(1));
+        ActivityController<MsgDetailsActivity> shown = build(MsgDetailsActivity.class, opened.get(1));
+        MsgDetailsActivity details = shown.setup().get();
         await("notice 5", () -> ((TextView) details.findViewById(R.id.tv_title_name)).getText().length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(popup.isFinishing()); // the popup closes itself a second later
+
+        // home is not created beneath until the details close: leaving them for a while starts nothing
+        shown.pause().stop().restart().resume();
+        assertTrue(started().isEmpty());
+        details.finish();
+        shown.pause().stop();
+        assertEquals(MainActivity.class.getName(), lastStarted());
     }
 
     @Test

@@ -116,8 +116,8 @@ public class MsgDetailsActivity extends BaseActivity<MsgViewModel, ActivityMsgDe
     protected void onStop() {
         super.onStop();
 
-        //MainActivity不在栈中时，重新初始化webSocket
-        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
+        //关闭页面且MainActivity不在栈中时，重新初始化webSocket
+        if (isFinishing() && !ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             WebSocketUtils.initWebSocketClient();
             //前往MainActivity
             ActivityUtils.startActivity(MainActivity.class);
