@@ -717,8 +717,8 @@ class CraftModule implements Module {
         if (!hasStart) return false;
         switch (i.scopeState) {
             case 0: return v > i.scopeStart;
-            case 1: return v < i.scopeStart;
-            case 2: return v >= i.scopeStart;
+            case 1: return v >= i.scopeStart;
+            case 2: return v < i.scopeStart;
             case 3: return v <= i.scopeStart;
             case 4: return v != i.scopeStart;
             default: return false;
@@ -726,7 +726,7 @@ class CraftModule implements Module {
     }
 
     private static String waterDetail(Instrument i, double v) {
-        boolean high = i.scopeEnd != null && i.scopeEnd >= 0 ? v > i.scopeEnd : i.scopeState == 0 || i.scopeState == 2;
+        boolean high = i.scopeEnd != null && i.scopeEnd >= 0 ? v > i.scopeEnd : i.scopeState == 0 || i.scopeState == 1;
         double limit = i.scopeEnd != null && i.scopeEnd >= 0 && v > i.scopeEnd ? i.scopeEnd : i.scopeStart;
         return i.name + " " + num(v, i.dp) + i.unit + (high ? "，超过上限" : "，低于下限") + num(limit, i.dp) + i.unit;
     }

@@ -39,8 +39,8 @@ public class HorizontalProgressView extends View {
     private boolean isDrawWarningEnd;
     private Bitmap bitmap;
     /**
-     * The values in this comment do not match the checks in drawProgress: code 1 colours when
-     * below, 2 when at or above, and 5 never colours.
+     * In drawProgress, codes 0 to 3 colour the bar when the value meets the condition; 4 colours
+     * when it differs and 5 never colours.
      */
     private int scopeStateStart;//配置情况（0：大于；1：大于等于；2：小于；3：小于等于；4：等于；5：小于或大于）
 
@@ -127,12 +127,12 @@ public class HorizontalProgressView extends View {
                     }
                     break;
                 case 1:
-                    if (mCurrentCount2 < warningStartCount) {
+                    if (mCurrentCount2 >= warningStartCount) {
                         mPaint.setColor(getResources().getColor(R.color.color_FF4848));
                     }
                     break;
                 case 2:
-                    if (mCurrentCount2 >= warningStartCount) {
+                    if (mCurrentCount2 < warningStartCount) {
                         mPaint.setColor(getResources().getColor(R.color.color_FF4848));
                     }
                     break;

@@ -1,18 +1,25 @@
 package com.belroren.wuwei.ui.work.craft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 
 import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.craft.process.ProcessActivity;
 import com.belroren.wuwei.ui.work.craft.process.VideoDetailActivity;
+import com.belroren.wuwei.view.HorizontalProgressView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Process monitoring and video monitors: flows, their sub-tabs and the live data. */
 public class ProcessTest extends CraftCase {
@@ -53,6 +60,29 @@ public class ProcessTest extends CraftCase {
         tap(root, "二期工艺");
         awaitText(process, "沉淀池浊度");
         assertNotNull(withText(root, "污泥脱水机房"));
+    }
+
+    /** The filled part's colour of a bar with a start mark of 50 alone, under the mark's code. */
+    private static int barColour(int code, double value) {
+        HorizontalProgressView bar = new HorizontalProgressView(RuntimeEnvironment.getApplication());
+        bar.setWarningStartCount(50, code);
+        bar.setCurrentCount(value);
+        List<Integer> colours = new ArrayList<>();
+        bar.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                colours.add(paint.getColor());
+            }
+        });
+        return colours.get(1); // the track first, then the filled part
+    }
+
+    @Test
+    public void aStartMarkColoursTheBarOnTheSideItsCodeNames() {
+        int red = RuntimeEnvironment.getApplication().getColor(R.color.color_FF4848);
+        assertEquals("1: at or above", red, barColour(1, 80));
+        assertNotEquals("2: below", red, barColour(2, 80));
+        assertEquals("2: below", red, barColour(2, 20));
     }
 
     @Test
