@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.belroren.wuwei.MyApplication;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -228,15 +229,14 @@ public class OssHelper {
 
     public static String getAccessImgUrl(String content) {
 
-        // Returns "" for empty input and when presigning throws. This reads the static client
-        // directly, so getOssClient must have run first. The signed URL stays valid for 3600
-        // seconds.
+        // Returns "" for empty input and when presigning throws. The client is created here when no
+        // upload or download has created it yet. The signed URL stays valid for 3600 seconds.
         if (StringUtils.isEmpty(content)) return "";
 
         String imgUrl = "";
         try {
             // The signed URL expires 60 * 60 = 3600 seconds after it is created.
-            imgUrl = ossClient.presignConstrainedObjectURL("oss-ww-2021", content, 60 * 60);
+            imgUrl = getOssClient(MyApplication.getContext()).presignConstrainedObjectURL("oss-ww-2021", content, 60 * 60);
 
         } catch (ClientException e) {
             e.printStackTrace();
