@@ -218,9 +218,9 @@ public class Utils {
      */
     public static String getFormatNumber(int num) {
         String numStr = String.valueOf(num);
-        // Pads only 1..9, so 0 gives "0" and not "00", and negatives are left as they are. Compare
-        // getAddZeroStr, which pads 0 and negatives too.
-        if (num < 10 && num > 0) {
+        // Pads 0..9, so 0 gives "00"; negatives are left as they are. Compare getAddZeroStr, which
+        // pads negatives too.
+        if (num < 10 && num >= 0) {
             numStr = "0" + num;
         }
         return numStr;
