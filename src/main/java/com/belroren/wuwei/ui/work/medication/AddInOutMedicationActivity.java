@@ -143,7 +143,7 @@ public class AddInOutMedicationActivity extends BaseActivity<MedicationViewModel
     }
 
     private void getAppletAgentiaInventory() {
-        mViewModel.getAppletAgentiaInventory().observe(this, new Observer<Resource<JSONObject>>() {
+        mViewModel.getAppletAgentiaInventory("1").observe(this, new Observer<Resource<JSONObject>>() {
             @Override
             public void onChanged(Resource<JSONObject> jsonObjectResource) {
                 jsonObjectResource.handler(new OnCallBack<JSONObject>() {

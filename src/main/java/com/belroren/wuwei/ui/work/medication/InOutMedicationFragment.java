@@ -283,7 +283,7 @@ public class InOutMedicationFragment extends BaseFragment<MedicationViewModel, B
     private void getAppletAgentiaInventory() {
         // The drug picker is only built once this request succeeds. Until then medicationPicker is
         // null, and listPromoPopData is null or empty.
-        mViewModel.getAppletAgentiaInventory().observe(this, new Observer<Resource<JSONObject>>() {
+        mViewModel.getAppletAgentiaInventory("1").observe(this, new Observer<Resource<JSONObject>>() {
             @Override
             public void onChanged(Resource<JSONObject> listResource) {
                 listResource.handler(new OnCallBack<JSONObject>() {

@@ -82,9 +82,9 @@ public class MedicationStockActivity extends BaseActivity<MedicationViewModel, A
 
     private void getAppletAgentiaInventory(String page) {
         // Each call subscribes a new observer to a freshly created LiveData, so refresh and
-        // load-more never share a stream; the page argument only steers how the result is merged,
-        // since the request itself always asks for page 1.
-        mViewModel.getAppletAgentiaInventory().observe(this, new Observer<Resource<JSONObject>>() {
+        // load-more never share a stream; the page argument is the page asked for and steers how
+        // the result is merged.
+        mViewModel.getAppletAgentiaInventory(page).observe(this, new Observer<Resource<JSONObject>>() {
             @Override
             public void onChanged(Resource<JSONObject> jsonObjectResource) {
                 jsonObjectResource.handler(new OnCallBack<JSONObject>(mBinding.refreshLayout) {

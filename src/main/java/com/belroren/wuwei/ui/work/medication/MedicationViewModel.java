@@ -54,11 +54,10 @@ public class MedicationViewModel extends BaseViewModel {
     /**
      * 【小程序】获取药剂库存
      */
-    public MutableLiveData<Resource<JSONObject>> getAppletAgentiaInventory() {
-        // Fixed at page 1 with size 999, so the whole inventory comes back in one response
-        // whatever page the caller is on; more than 999 rows would be cut off.
+    public MutableLiveData<Resource<JSONObject>> getAppletAgentiaInventory(String pageNumber) {
+        // 999 rows a page, so page 1 holds the whole inventory unless it has more rows than that.
         return execute(RxHttp.postForm(Constants.getAppletAgentiaInventory)
-                .add("pageNumber", 1)
+                .add("pageNumber", pageNumber)
                 .add("pageSize", 999)
                 .asResponse(JSONObject.class));
     }

@@ -16,6 +16,8 @@ import com.belroren.wuwei.ui.work.CommonActivity;
 import com.belroren.wuwei.ui.work.energy.EnergyStockCase;
 import com.github.gzuliyujiang.wheelpicker.DatimePicker;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.math.BigDecimal;
 
@@ -97,5 +99,21 @@ public class MedicamentStockTest extends EnergyStockCase {
         click(add.findViewById(R.id.tv_add_medication));
         awaitToast("出库量超过库存，葡萄糖当前库存0kg");
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void loadingMoreStockAddsTheNextPageOnly() throws Exception {
+        loginAs("13800000004");
+        MedicationStockActivity stock = start(MedicationStockActivity.class);
+        RecyclerView list = stock.findViewById(R.id.rv);
+        row(list, "PAC");
+        int medicaments = list.getAdapter().getItemCount();
+        SmartRefreshLayout refresh = stock.findViewById(R.id.refreshLayout);
+        await("first page done", () -> refresh.getState() == RefreshState.None);
+        refresh.setNoMoreData(false); // as if the first page were not the last
+        refresh.autoLoadMore();
+        await("loading more", () -> refresh.getState() != RefreshState.None);
+        settle();
+        assertEquals(medicaments, list.getAdapter().getItemCount());
     }
 }
