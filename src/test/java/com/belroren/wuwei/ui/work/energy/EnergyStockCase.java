@@ -1,9 +1,11 @@
 package com.belroren.wuwei.ui.work.energy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.AlreadySelectedUserAdapter;
 import com.belroren.wuwei.ui.work.CommonActivity;
 import com.belroren.wuwei.view.BottomDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +53,23 @@ public abstract class EnergyStockCase extends AppCase {
         click(row(pop.findViewById(R.id.list_repairman), name));
         click(pop.findViewById(R.id.tv_select_submit));
         assertTrue(withText(chosen, name) != null);
+    }
+
+    /**
+     * Loads more on a stock screen's list, showing this row, as if its first page were not the last:
+     * the next page, empty here, adds no rows.
+     */
+    protected static void assertLoadingMoreAddsNoRows(Activity stock, String shown) throws ReflectiveOperationException {
+        RecyclerView list = stock.findViewById(R.id.rv);
+        row(list, shown);
+        int rows = list.getAdapter().getItemCount();
+        SmartRefreshLayout refresh = stock.findViewById(R.id.refreshLayout);
+        await("first page done", () -> refresh.getState() == RefreshState.None);
+        refresh.setNoMoreData(false);
+        refresh.autoLoadMore();
+        await("loading more", () -> refresh.getState() != RefreshState.None);
+        settle();
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     /** The row of a list showing this text, once the list shows it (scrolling down as a user would). */

@@ -16,8 +16,6 @@ import com.belroren.wuwei.ui.work.CommonActivity;
 import com.belroren.wuwei.ui.work.energy.EnergyStockCase;
 import com.github.gzuliyujiang.wheelpicker.DatimePicker;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.math.BigDecimal;
 
@@ -104,16 +102,6 @@ public class MedicamentStockTest extends EnergyStockCase {
     @Test
     public void loadingMoreStockAddsTheNextPageOnly() throws Exception {
         loginAs("13800000004");
-        MedicationStockActivity stock = start(MedicationStockActivity.class);
-        RecyclerView list = stock.findViewById(R.id.rv);
-        row(list, "PAC");
-        int medicaments = list.getAdapter().getItemCount();
-        SmartRefreshLayout refresh = stock.findViewById(R.id.refreshLayout);
-        await("first page done", () -> refresh.getState() == RefreshState.None);
-        refresh.setNoMoreData(false); // as if the first page were not the last
-        refresh.autoLoadMore();
-        await("loading more", () -> refresh.getState() != RefreshState.None);
-        settle();
-        assertEquals(medicaments, list.getAdapter().getItemCount());
+        assertLoadingMoreAddsNoRows(start(MedicationStockActivity.class), "PAC");
     }
 }

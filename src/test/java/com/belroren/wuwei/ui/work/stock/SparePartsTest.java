@@ -15,8 +15,6 @@ import com.belroren.wuwei.R;
 import com.belroren.wuwei.ui.work.CommonActivity;
 import com.belroren.wuwei.ui.work.energy.EnergyStockCase;
 import com.belroren.wuwei.view.BottomDialog;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -110,16 +108,6 @@ public class SparePartsTest extends EnergyStockCase {
     @Test
     public void loadingMoreStockAddsTheNextPageOnly() throws Exception {
         loginAs("13800000003");
-        StockManageActivity stock = start(StockManageActivity.class);
-        RecyclerView list = stock.findViewById(R.id.rv);
-        row(list, "曝气器膜片");
-        int parts = list.getAdapter().getItemCount();
-        SmartRefreshLayout refresh = stock.findViewById(R.id.refreshLayout);
-        await("first page done", () -> refresh.getState() == RefreshState.None);
-        refresh.setNoMoreData(false); // as if the first page were not the last
-        refresh.autoLoadMore();
-        await("loading more", () -> refresh.getState() != RefreshState.None);
-        settle();
-        assertEquals(parts, list.getAdapter().getItemCount());
+        assertLoadingMoreAddsNoRows(start(StockManageActivity.class), "曝气器膜片");
     }
 }
